@@ -1,0 +1,32 @@
+package com.lemon.jjs.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import com.lemon.jjs.R;
+
+public class ShareAppActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final ShareAppActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_webview, "field 'webView'");
+    target.webView = (WebView) view;
+    view = finder.findRequiredView(source, R.id.id_back_icon, "method 'clickBack'");
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View p0) {
+        target.clickBack(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_btn_go, "method 'goBack'");
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View p0) {
+        target.goBack(p0);
+      }
+    });
+  }
+
+  public static void reset(ShareAppActivity target) {
+    target.webView = null;
+  }
+}

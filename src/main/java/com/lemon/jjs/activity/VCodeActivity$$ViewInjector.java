@@ -1,0 +1,54 @@
+package com.lemon.jjs.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lemon.jjs.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class VCodeActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final VCodeActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_vcode_mobile, "field 'mobileView'");
+    target.mobileView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.id_vcode_reget, "field 'regetView' and method 'clickGet'");
+    target.regetView = (TextView) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override public void onClick(
+          android.view.View p0
+        ) {
+          target.clickGet(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.id_vcode_code, "field 'codeView'");
+    target.codeView = (EditText) view;
+    view = finder.findRequiredView(source, R.id.id_back_icon, "method 'clickBack'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override public void onClick(
+          android.view.View p0
+        ) {
+          target.clickBack(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.id_vcode_next, "method 'clickNext'");
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override public void onClick(
+          android.view.View p0
+        ) {
+          target.clickNext(p0);
+        }
+      });
+  }
+
+  public static void reset(VCodeActivity target) {
+    target.mobileView = null;
+    target.regetView = null;
+    target.codeView = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.lemon.jjs.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lemon.jjs.R;
+
+/**
+ * Binds the five UseItemHolder views of ShareGiftItemAdapter by id; each one is required, so a
+ * missing id makes binding fail.
+ */
+public class ShareGiftItemAdapter$UseItemHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final ShareGiftItemAdapter.UseItemHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_item_image, "field 'imageView'");
+    target.imageView = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.id_item_title, "field 'titleView'");
+    target.titleView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.id_item_detail, "field 'detailView'");
+    target.detailView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.id_item_date, "field 'dateView'");
+    target.dateView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.id_item_shareto, "field 'sharetoView'");
+    target.sharetoView = (TextView) view;
+  }
+
+  /**
+   * Nulls all five fields so that the holder drops its references to the row views.
+   */
+  public static void reset(ShareGiftItemAdapter.UseItemHolder target) {
+    target.imageView = null;
+    target.titleView = null;
+    target.detailView = null;
+    target.dateView = null;
+    target.sharetoView = null;
+  }
+}

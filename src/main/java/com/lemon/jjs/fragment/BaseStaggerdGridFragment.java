@@ -1,0 +1,97 @@
+package com.lemon.jjs.fragment;
+
+import android.app.ActionBar;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.InjectView;
+
+import com.etsy.android.grid.StaggeredGridView;
+import com.lemon.jjs.R;
+import com.lemon.jjs.adapter.ItemAdapter;
+import com.lemon.jjs.context.AppContext;
+import com.lemon.jjs.listener.AddFavInterface;
+import com.lemon.jjs.model.GoodsItem;
+import com.lemon.jjs.model.Result;
+import com.lemon.jjs.service.RestClient;
+import com.lemon.jjs.utils.Utils;
+
+/**
+ * Staggered grid variant; same favourite flow as the grid fragment but without logging the result.
+ */
+public abstract class BaseStaggerdGridFragment<T extends ItemAdapter> extends BaseAbsListFragment implements AddFavInterface {
+
+    public static final String TAG = BaseStaggerdGridFragment.class.getSimpleName();
+
+    @InjectView(R.id.id_grid_view)
+    StaggeredGridView gridView;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+
+        // The grid must be set before super attaches adapter and scroll listener.
+        setAbsListView(gridView);
+        super.onViewCreated(view, savedInstanceState);
+
+    }
+
+    public void addActionBar() {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_back_actionbar, null);
+        getActivity().getActionBar().setCustomView(view);
+        getActivity().getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getActivity().getActionBar().setDisplayShowCustomEnabled(true);
+    }
+
+    @Override
+    public void addFav(final ImageView imageView, final GoodsItem goodsItem) {
+
+        final String memberId = Utils.getMemberId(getActivity());
+        // Stops before any request when no member is logged in.
+        if (Utils.isEmpty(memberId)) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Utils.showToastCenter(getActivity(), "收藏请先登录", R.drawable.fail_toast_icon);
+                }
+            });
+            return;
+        }
+
+        try {
+            // The request runs off the calling thread; UI updates go through handler.
+            Runnable task = new Runnable() {
+                @Override
+                public void run() {
+                    final Result result = RestClient.getInstance().getSysService().addFav(memberId, goodsItem.goodsId, "3", AppContext.deviceId);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Only code 1 marks the item as a favourite.
+                            if (result.code == 1) {
+                                Utils.showToastCenter(getActivity(), "收藏成功", R.drawable.success_toast_icon);
+                                imageView.setImageResource(R.drawable.star_red);
+                            } else {
+                                Utils.showToastCenter(getActivity(), "收藏失败:" + result.msg, R.drawable.fail_toast_icon);
+                            }
+                        }
+                    });
+                }
+            };
+
+            new Thread(task).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            final String errorMsg = e.getMessage();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Utils.showToastCenter(getActivity(), "收藏异常:" + errorMsg, R.drawable.fail_toast_icon);
+                }
+            });
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.lemon.jjs.model;
+
+/**
+ * Result holding only a status object.
+ */
+public class ECAddressAddResult {
+    public ECGoodsDetailStatus status;
+}

@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class ECCheckOrderResult {
+
+	public ECCheckOrderData data;
+	public ECGoodsDetailStatus status;
+}

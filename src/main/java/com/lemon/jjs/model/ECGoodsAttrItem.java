@@ -1,0 +1,6 @@
+package com.lemon.jjs.model;
+
+public class ECGoodsAttrItem {
+	public String name;
+	public String value;
+}

@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class ECGoodsDesResult {
+
+	public ECGoodsDetailStatus status;
+	public String data;
+}

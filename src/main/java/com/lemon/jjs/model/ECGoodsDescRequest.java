@@ -1,0 +1,6 @@
+package com.lemon.jjs.model;
+
+public class ECGoodsDescRequest {
+	
+	public int goods_id;
+}

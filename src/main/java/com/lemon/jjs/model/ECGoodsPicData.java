@@ -1,0 +1,8 @@
+package com.lemon.jjs.model;
+
+public class ECGoodsPicData {
+
+	public String thumb;
+	public String small;
+	public String url;
+}

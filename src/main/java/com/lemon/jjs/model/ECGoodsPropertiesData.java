@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class ECGoodsPropertiesData {
+
+	public String name;
+	public  String value;
+}

@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class ECLoginRequest {
+
+	public String name;
+	public String password;
+}

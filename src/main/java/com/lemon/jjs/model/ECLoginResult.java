@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class ECLoginResult {
+
+	public ECGoodsDetailStatus status;
+	public ECLoginData data;
+}

@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+/**
+ * Has no fields.
+ */
+public class ECOrderListItem {
+}

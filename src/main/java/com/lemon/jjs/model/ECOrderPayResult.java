@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class ECOrderPayResult {
+
+	public ECGoodsDetailStatus status;
+	public ECOrderPayData data;
+}

@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class FindGoodsResult {
+    public int code;
+    public String msg;
+    public FindGoodsObj result;
+}

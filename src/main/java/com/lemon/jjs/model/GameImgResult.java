@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class GameImgResult {
+    public int code;
+    public String msg;
+    public GameImgItem result;
+}

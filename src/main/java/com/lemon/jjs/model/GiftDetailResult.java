@@ -1,0 +1,7 @@
+package com.lemon.jjs.model;
+
+public class GiftDetailResult {
+    public int code;
+    public String msg;
+    public GiftDetailObj result;
+}

@@ -1,0 +1,6 @@
+package com.lemon.jjs.model;
+
+public class GiftImgItem {
+    public String Id;
+    public String ImgPath;
+}

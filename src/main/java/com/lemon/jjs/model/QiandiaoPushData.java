@@ -1,0 +1,8 @@
+package com.lemon.jjs.model;
+
+public class QiandiaoPushData {
+	/**
+	 * The pushed payload reuses QiandiaoItem rather than QiandiaoPushItem.
+	 */
+	public QiandiaoItem Info;
+}

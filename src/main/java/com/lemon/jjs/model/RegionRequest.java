@@ -1,0 +1,8 @@
+package com.lemon.jjs.model;
+
+public class RegionRequest {
+	/**
+	 * The parent region whose children are requested.
+	 */
+	public int parent_id;
+}
