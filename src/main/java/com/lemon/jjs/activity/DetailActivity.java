@@ -14,6 +14,7 @@ import com.lemon.jjs.fragment.GetGiftFragment;
 import com.lemon.jjs.fragment.GiftFragment;
 import com.lemon.jjs.fragment.ModelOneListFragment;
 import com.lemon.jjs.fragment.MyOrderFragment;
+import com.lemon.jjs.fragment.PinpaiListFragment;
 import com.lemon.jjs.fragment.PriceNoticeCaredFragment;
 import com.lemon.jjs.fragment.QiandiaoCommentFragment;
 import com.lemon.jjs.fragment.QuestionFragment;
@@ -120,6 +121,9 @@ public class DetailActivity extends FragmentActivity{
 					//无色淫心换购按钮
 				case R.id.id_wuse_next:
 					fragment = new WuseZhuanchanFragment();
+					break;
+				case R.id.id_pinpai_gridview:
+					fragment = new PinpaiListFragment();
 					break;
 				default:
 					fragment = new Fragment();

@@ -239,7 +239,7 @@ public class MainActivity extends FragmentActivity {
 								QiandiaoItem item = result.result.Info;
 								if (item != null) {
 									if ("7".equals(item.TempletId)) {
-										Intent intent = new Intent(MainActivity.this, GanwuWebViewActivity.class);
+										Intent intent = new Intent(MainActivity.this, QiandiaoWebViewActivity.class);
 										intent.putExtra("item_object", item);
 										startActivity(intent);
 									} else {

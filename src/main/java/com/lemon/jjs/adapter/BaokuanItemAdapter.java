@@ -65,7 +65,7 @@ public class BaokuanItemAdapter<T> extends ItemAdapter {
      * Maps a list position to a favourite count raised in this session; it overrides the item's
      * count and icon when the row is drawn again.
      */
-    private Map<Integer, String> map = new HashMap<Integer, String>();
+    public static Map<Integer, String> map = new HashMap<Integer, String>();
 
     public BaokuanItemAdapter(Context context) {
         super(context);

@@ -1,10 +1,8 @@
 package com.lemon.jjs.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,45 +10,21 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.lemon.jjs.R;
-import com.lemon.jjs.model.CategoryItem;
-
-import java.util.List;
+import com.lemon.jjs.model.CatGoodsItem;
 
 /**
- * Always reports four rows, and the item list passed to the constructor is never stored.
+ * Category grid: each cell shows a CatGoodsItem's CategoryName.
  */
-public class CategoryItemAdapter extends BaseAdapter {
+public class CategoryItemAdapter<T> extends ItemAdapter<T> {
 
-    private LayoutInflater inflater;
-    private Context context;
-
-    public CategoryItemAdapter(Context context, List<CategoryItem> itemList) {
-        inflater = LayoutInflater.from(context);
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        // Fixed row count, not tied to any data.
-        return 4;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return position;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    public CategoryItemAdapter(Context context) {
+        super(context);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CatItemHolder holder = null;
         if(convertView == null){
-            // Rows are inflated and their holder created, but no data is bound, so every row shows
-            // the layout's default content.
             convertView = inflater.inflate(R.layout.view_category_item, null);
 
             holder = new CatItemHolder(convertView);
@@ -58,6 +32,8 @@ public class CategoryItemAdapter extends BaseAdapter {
         }else {
             holder = (CatItemHolder) convertView.getTag();
         }
+        CatGoodsItem item = (CatGoodsItem) getItem(position);
+        holder.titleView.setText(item.CategoryName);
 
         return convertView;
     }

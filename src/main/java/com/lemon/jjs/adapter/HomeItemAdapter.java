@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.lemon.jjs.R;
-import com.lemon.jjs.activity.GanwuWebViewActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
 import com.lemon.jjs.activity.QiandiaoWebViewActivity;
 import com.lemon.jjs.context.AppContext;
@@ -80,7 +79,7 @@ public class HomeItemAdapter<T> extends ItemAdapter {
                 // Template "7" is checked first and wins over ActType "2"; the order of these
                 // branches decides which screen opens.
                 if ("7".equals(item.TempletId)) {
-                    Intent intent = new Intent(context, GanwuWebViewActivity.class);
+                    Intent intent = new Intent(context, QiandiaoWebViewActivity.class);
                     intent.putExtra("item_object", item);
                     context.startActivity(intent);
 

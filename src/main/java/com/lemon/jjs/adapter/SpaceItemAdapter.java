@@ -74,7 +74,7 @@ public class SpaceItemAdapter<T> extends ItemAdapter {
 
 		// Each bind creates a new grid adapter over the same shared label list, so all four groups
 		// show identical labels.
-		holder.gridView.setAdapter(new SpaceItemGridAdapter(context, date));
+		holder.gridView.setAdapter(new ArrayItemAdapter(context, 0, date.toArray(new String[date.size()])));
 
 		holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

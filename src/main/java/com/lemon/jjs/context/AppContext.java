@@ -54,6 +54,8 @@ public class AppContext extends Application{
 	public static String url;
 	public static String actId,actName;
 	public static int count;
+	public static int shakeCount;
+	public static boolean shakeEnable = true;
 	//图片缓存
 	public static HashMap<String,SoftReference<Bitmap>> cache;
 	@Override

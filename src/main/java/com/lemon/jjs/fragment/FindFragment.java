@@ -25,7 +25,6 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lemon.jjs.R;
-import com.lemon.jjs.adapter.MyPagerAdapter;
 import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.listener.ShakeListener;
 import com.lemon.jjs.model.FindGoodsResult;
@@ -75,7 +74,7 @@ public class FindFragment extends Fragment {
         // The default page is the pager's only page until the first shake result arrives; the
         // handler clears the list on shake count 1.
         fragmentViews.add(FindDefaultFragment.newInstance());
-        viewPager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager(), fragmentViews));
+        viewPager.setAdapter(new PagerAdapter(getActivity().getSupportFragmentManager()));
         // Sounds load on a background thread, so a very early shake can find no entry in
         // soundPoolMap.
         loadSound();

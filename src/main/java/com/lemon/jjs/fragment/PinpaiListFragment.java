@@ -108,7 +108,7 @@ public class PinpaiListFragment extends BaseStaggerdGridFragment {
         // Position 0 is the list header and is ignored. Users without a member id are sent to
         // login with flag 2 instead of the detail view.
         if(position >=0){
-            GoodsItem item = adapter.getItem(position);
+            GoodsItem item = (GoodsItem) adapter.getItem(position);
             if(Utils.isEmpty(Utils.getMemberId(getActivity()))){
                 Intent intent = new Intent(getActivity(),LoginActivity.class);
                 intent.putExtra("flag", 2);

@@ -121,7 +121,7 @@ public class SaleListFragment extends BaseStaggerdGridFragment
 		try
 		{
 			// two header views precede the adapter items
-			MiaoshaItemContent item = adapter.getItem(poistion - 2);
+			MiaoshaItemContent item = (MiaoshaItemContent) adapter.getItem(poistion - 2);
 			Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
 			intent.putExtra("goodId", item.PlatformItemId);
 			intent.putExtra("shareImg", item.Photo);

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.lemon.jjs.R;
-import com.lemon.jjs.activity.GanwuWebViewActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
 import com.lemon.jjs.activity.QiandiaoWebViewActivity;
 import com.lemon.jjs.adapter.CommentItemAdapter;
@@ -107,7 +106,7 @@ public class ShareCommentFragment extends BaseListFragment {
                                 if (item != null) {
                                     // Template "7" takes priority over ActType.
                                     if ("7".equals(item.TempletId)) {
-                                        Intent intent = new Intent(getActivity(), GanwuWebViewActivity.class);
+                                        Intent intent = new Intent(getActivity(), QiandiaoWebViewActivity.class);
                                         intent.putExtra("item_object",item);
                                         startActivity(intent);
 

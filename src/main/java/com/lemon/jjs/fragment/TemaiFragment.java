@@ -33,7 +33,6 @@ import com.lemon.jjs.R;
 import com.lemon.jjs.activity.ActWebViewActivity;
 import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.ECGoodsDetailActivity;
-import com.lemon.jjs.activity.GanwuWebViewActivity;
 import com.lemon.jjs.activity.LoginActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
@@ -286,7 +285,7 @@ public class TemaiFragment extends BaseListFragment {
                 switch (type) {
                     case 1:
                         if("7".equals(adItem.TempletId)){
-                            Intent intent = new Intent(getActivity(), GanwuWebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), QiandiaoWebViewActivity.class);
                             intent.putExtra("item_object", adItem);
                             startActivity(intent);
                         }else {
@@ -475,7 +474,7 @@ public class TemaiFragment extends BaseListFragment {
                 switch (type) {
                     case 1:
                         if("7".equals(adItem.TempletId)){
-                            Intent intent = new Intent(getActivity(), GanwuWebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), QiandiaoWebViewActivity.class);
                             intent.putExtra("item_object", adItem);
                             startActivity(intent);
                         }else {

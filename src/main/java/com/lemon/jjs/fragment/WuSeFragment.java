@@ -158,7 +158,7 @@ public class WuSeFragment extends BaseStaggerdGridFragment implements View.OnCli
 	public void itemClick(int i) {
 		try {
 			// two header views precede the items
-			WuseItem wuseItem = adapter.getItem(i-2);
+			WuseItem wuseItem = (WuseItem) adapter.getItem(i-2);
 			Intent intent = new Intent(getActivity(),GoodsDetailActivity.class);
 			intent.putExtra("goodId", wuseItem.PlatformItemId);
 			intent.putExtra("shareImg", wuseItem.Photo);

@@ -102,7 +102,7 @@ public class WuSeZhuanchanItemFragment extends BaseStaggerdGridFragment implemen
 	public void itemClick(int i) {
 		try {
 			// two header views precede the items
-			WuseItem wuseItem = adapter.getItem(i-2);
+			WuseItem wuseItem = (WuseItem) adapter.getItem(i-2);
 			Intent intent = new Intent(getActivity(),GoodsDetailActivity.class);
 			intent.putExtra("goodId", wuseItem.PlatformItemId);
 			intent.putExtra("shareImg", wuseItem.Photo);

@@ -39,7 +39,7 @@ public class ApiClient {
 	private static HttpClient getHttpClient() {	
 		HttpClient httpClient = new HttpClient();
 		// 支持cookie
-		httpClient.getParams().setCookiePolicy(CookiePolicy.COMPATIBILITY); 
+		httpClient.getParams().setCookiePolicy(CookiePolicy.BROWSER_COMPATIBILITY); 
 		// 设置retrycount
 		httpClient.getParams().setParameter(HttpMethodParams.RETRY_HANDLER, new DefaultHttpMethodRetryHandler()); 
 		// 设置连接超时和 Socket 超时

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -20,7 +20,6 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -55,7 +54,7 @@ public class HTTPTool {
 	 * @throws IOException
 	 */
 	public static HttpEntity getEntity(final String url,
-			final ArrayList<BasicNameValuePair> params, final int method)
+			final List<? extends NameValuePair> params, final int method)
 			throws ClientProtocolException, IOException {
 
 		HttpEntity entity = null;
@@ -114,7 +113,7 @@ public class HTTPTool {
 	}
 
 	public static byte[] getBytes(String url,
-			ArrayList<BasicNameValuePair> params, int method)
+			List<? extends NameValuePair> params, int method)
 			throws IOException {
 		// Null means a non-200 response; I/O failures surface as IOException.
 		byte[] result = null;
@@ -126,7 +125,7 @@ public class HTTPTool {
 	}
 
 	public static String getString(String url,
-			ArrayList<BasicNameValuePair> params, int method)
+			List<? extends NameValuePair> params, int method)
 			throws ParseException, IOException {
 		String html = null;
 		HttpEntity entity = getEntity(url, params, method);
@@ -138,7 +137,7 @@ public class HTTPTool {
 	}
 
 	public static String getString(String url,
-			ArrayList<BasicNameValuePair> params, int method, String charset)
+			List<? extends NameValuePair> params, int method, String charset)
 			throws IOException {
 		String html = null;
 		HttpEntity entity = getEntity(url, params, method);
@@ -159,7 +158,7 @@ public class HTTPTool {
 	 * @throws IOException
 	 */
 	public static InputStream getStream(String url,
-			ArrayList<BasicNameValuePair> params, int method)
+			List<? extends NameValuePair> params, int method)
 			throws IOException {
 		// The caller owns the returned stream and must close it; null means a non-200 response.
 		InputStream inputStream = null;

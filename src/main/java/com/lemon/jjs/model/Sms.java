@@ -1,0 +1,5 @@
+package com.lemon.jjs.model;
+
+public class Sms {
+    public String code;
+}

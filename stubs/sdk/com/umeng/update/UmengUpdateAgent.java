@@ -1,0 +1,36 @@
+package com.umeng.update;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Umeng update SDK (not served by any registry): the update check always answers
+ * "no update" (status 1) to the listener, on the main thread.
+ */
+public class UmengUpdateAgent {
+	private static UmengUpdateListener listener;
+
+	public static void setUpdateAutoPopup(boolean autoPopup) {
+	}
+
+	public static void setUpdateListener(UmengUpdateListener updateListener) {
+		listener = updateListener;
+	}
+
+	public static void update(Context context) {
+		final UmengUpdateListener l = listener;
+		if (l == null) {
+			return;
+		}
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				l.onUpdateReturned(1, null);
+			}
+		});
+	}
+
+	public static void showUpdateDialog(Context context, UpdateResponse response) {
+	}
+}
