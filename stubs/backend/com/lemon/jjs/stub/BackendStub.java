@@ -156,6 +156,38 @@ public final class BackendStub {
         return null;
     }
 
+    /**
+     * For tests only (nothing in the app calls it): opens the special event of that id so that it
+     * runs from now for a day, or with false ends it a second ago.
+     */
+    public synchronized void openHAct(String id, boolean open) {
+        if (serving != null) {
+            try {
+                serving.getClass().getMethod("openHAct", String.class, boolean.class).invoke(serving, id, open);
+                return;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long t = System.currentTimeMillis();
+        rec("hact", id).put("Start", f.format(new Date(t - 3600_000)));
+        rec("hact", id).put("End", f.format(new Date(open ? t + 86400_000 : t - 1000)));
+    }
+
+    /** For tests only: a copy of what the stand-in holds in one of its shared lists (e.g. "appinfo"). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> held(String name) {
+        if (serving != null) {
+            try {
+                return (List<Map<String, Object>>) serving.getClass().getMethod("held", String.class).invoke(serving, name);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return new ArrayList<>(store.list(name));
+    }
+
     private BackendStub() throws Exception {
         File file = new File(System.getProperty("stub.data", "stubs/backend/data.json"));
         try (InputStreamReader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
@@ -171,7 +203,17 @@ public final class BackendStub {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(daemon()));
         https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
-        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        SSLContext ssl = sslContext();
+        // The JDK's TLS reads its EC groups once per JVM; with Robolectric's Conscrypt provider first
+        // that fails (ECFieldF2m) and https stays broken, so TLS is set up here without Conscrypt.
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        if (conscrypt != null) java.security.Security.removeProvider("Conscrypt");
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, 1);
+        }
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::serve);
         https.setExecutor(Executors.newCachedThreadPool(daemon()));
         http.start();

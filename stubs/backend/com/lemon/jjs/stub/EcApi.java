@@ -143,7 +143,7 @@ final class EcApi {
                 Map<?, ?> sp = (Map<?, ?>) o;
                 Map<?, ?> pick = null;
                 for (Object v : list(sp.get("value"))) if (chosen.contains(str(((Map<?, ?>) v).get("id")))) pick = (Map<?, ?>) v;
-                if (pick == null) return fail(10001, "请选择" + sp.get("name"));
+                if (pick == null) continue; // the app offers the first group only: one left unpicked adds nothing
                 price += num(pick.get("price"));
                 attrs.add(m("name", sp.get("name"), "value", pick.get("label")));
             }
@@ -175,6 +175,9 @@ final class EcApi {
             if (b == null) return fail(100, "您还没有登录");
             Map<String, Object> old = find(b.list("ecaddrs"), "id", j(r.json, "address_id"));
             if (old == null) return fail(8, "地址不存在");
+            JsonObject sent = r.json.has("address") && r.json.get("address").isJsonObject() ? r.json.getAsJsonObject("address") : new JsonObject();
+            for (String k : new String[]{"country", "province", "city", "district"}) // a region not picked again is kept
+                if (j(sent, k).isEmpty()) sent.addProperty(k, str(old.get(k)));
             Map<String, Object> a = address(r);
             if (a.containsKey("error")) return fail(10001, str(a.get("error")));
             old.putAll(a);

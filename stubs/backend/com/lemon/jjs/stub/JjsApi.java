@@ -202,7 +202,7 @@ final class JjsApi {
             Bag owner = s.memberBy("Mobile", mobile);
             if (type.equals("1") && owner != null) return fail("此手机号已注册");
             if (type.equals("2") && owner == null) return fail("该手机号未注册");
-            if (type.equals("3") && owner != null) return fail("该手机号已绑定其他账号");
+            // type 3 is also sent to verify the member's own number (UploadBindPhoneActivity); the bind refuses others' numbers
             String code = String.format("%06d", random.nextInt(1000000));
             s.store.list("sms").add(m("mobile", mobile, "type", type, "code", code, "time", now(TIME)));
             return m("code", 1, "msg", "验证码已发送", "data", m("code", code));
@@ -340,8 +340,8 @@ final class JjsApi {
                 "TotalFav", n(b.list("favs").size() + b.list("cfavs").size()), "RemindCount", n(cut),
                 "ShareCount", n(shares[0]), "ShareCCount", n(shares[1]), "ShareFCount", n(shares[2]), "ShareGCount", n(shares[3]),
                 "TotalShare", n(b.list("shares").size()), "GetGift", n(got), "TotalGift", n(b.list("gifts").size()),
-                "OrderCount", n(b.list("orders").size()), "BindingStatus", b.list("binds").isEmpty() ? "0" : "1",
-                "ActCount", n(b.list("joined").size()), "IsComplete", b.get("Name").isEmpty() || b.get("Phone").isEmpty() ? "0" : "1",
+                "OrderCount", n(b.list("orders").size()), "BindingStatus", b.get("Mobile").isEmpty() ? "0" : "1",
+                "ActCount", n(b.list("joined").size()), "IsComplete", b.get("Name").isEmpty() || b.get("Phone").isEmpty() ? "1" : "0",
                 "Comment", n(comments), "Push", n(cut)));
         return m("ImgList", shapes(s.all("homeimgs"), "Name Id Photo ListOrder"),
                 "TagList", shapes(b.list("labels"), "Id TagId TagName"), "IsTag", b.list("labels").isEmpty() ? "0" : "1",
@@ -459,7 +459,9 @@ final class JjsApi {
         });
         s.on("/Product/LLJGetGoodDetail", r -> {
             Map<String, Object> g = s.rec("goods", r.s("GoodId"));
-            return g == null ? fail("商品不存在") : ok(shape(g, DETAIL));
+            Bag b = s.member(r.s("memberid")); // Status: "1" when the member follows the goods
+            return g == null ? fail("商品不存在") : ok(merge(shape(g, DETAIL),
+                    m("Status", b != null && find(b.list("favs"), "Id", r.s("GoodId")) != null ? "1" : "0")));
         });
         s.on("/Product/LLJGetOpenId", r -> {
             Map<String, Object> g = s.rec("goods", r.s("id"));
@@ -776,7 +778,7 @@ final class JjsApi {
             for (Map<String, Object> g : b.list("gifts")) if (type == 3 && r.s("ObjId").equals(g.get("giftid"))) g.put("Have_to_share", "1");
             return ok();
         });
-        s.on("/UserInfo/LLJGetShare", r -> shares(r, "0"));
+        s.on("/UserInfo/LLJGetShare", r -> shares(r, r.s("Version").equals("4.3") ? "" : "0")); // 4.3: the Me tab's list of every kind
         s.on("/Activity/LLJGetShareActList", r -> shares(r, "1"));
         s.on("/Find/LLJGetShareFindList", r -> shares(r, "2"));
         s.on("/Gift/LLJGetShareGiftList", r -> shares(r, "3"));
@@ -831,14 +833,10 @@ final class JjsApi {
             return ok();
         });
         s.on("/UserInfo/LLJDeleteUserTag", r -> {
-            for (Bag b : s.members.values()) {
-                Map<String, Object> l = find(b.list("labels"), "Id", r.s("Id"));
-                if (l != null) {
-                    b.list("labels").remove(l);
-                    return ok();
-                }
-            }
-            return fail("标签不存在");
+            int n = 0; // several ids come as "12, 34"
+            for (String id : split(r.s("Id")))
+                for (Bag b : s.members.values()) if (b.list("labels").remove(find(b.list("labels"), "Id", id))) n++;
+            return n == 0 ? fail("标签不存在") : ok();
         });
         s.on("/UserInfo/LLJGetUserTagQuestion", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -859,11 +857,14 @@ final class JjsApi {
         if (b == null) return fail("请先登录");
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> sh : b.list("shares")) {
-            if (!type.equals(sh.get("Type"))) continue;
-            Map<String, Object> obj = s.rec(SHARE_KINDS[(int) num(type)], str(sh.get("ObjId")));
-            if (type.equals("2")) obj = merge(obj, findInfo(obj));
+            String kind = str(sh.get("Type"));
+            if (!type.isEmpty() && !type.equals(kind)) continue;
+            Map<String, Object> obj = s.rec(SHARE_KINDS[(int) num(kind)], str(sh.get("ObjId")));
+            if (kind.equals("2")) obj = merge(obj, findInfo(obj));
             l.add(merge(obj, m("PlatformItemId", obj.get("Id"), "GiftId", obj.get("Id"), "From",
-                    type.equals("3") ? GIFT_FROM[(int) num(obj.get("Type")) % GIFT_FROM.length] : obj.get("From")), sh));
+                    kind.equals("3") ? GIFT_FROM[(int) num(obj.get("Type")) % GIFT_FROM.length] : obj.get("From"),
+                    "Title", obj.containsKey("Title") ? obj.get("Title") : obj.get("Name"), "ImgPath", obj.containsKey("ImgPath")
+                            ? obj.get("ImgPath") : obj.containsKey("Photo") ? obj.get("Photo") : obj.get("SmallImgPath")), sh));
         }
         return ok(shapes(page(l, r.i("Page", 1)), SHARE));
     }
@@ -1072,7 +1073,7 @@ final class JjsApi {
             if (split(r.s("OrderId")).isEmpty()) return fail("订单号不能为空");
             for (String orderId : split(r.s("OrderId")))
                 if (find(b.list("orders"), "OrderId", orderId) == null)
-                    b.list("orders").add(0, m("Id", s.nextId(), "OrderId", orderId, "Fee", "0.00", "Status", "0", "GiftStatus", "0",
+                    b.list("orders").add(0, m("Id", s.nextId(), "OrderId", orderId, "Fee", "0.00", "Status", "0", "GiftStatus", "1",
                             "Count", "0", "IsLoading", "0", "UserNick", r.s("UserNick"), "OpenId", r.s("OpenId"), "Times", "1",
                             "Scratched", "0", "Time", String.valueOf(System.currentTimeMillis()), "PruductList", new ArrayList<>()));
             return ok();

@@ -148,7 +148,7 @@ public class BindPhoneActivity extends Activity {
 									Utils.saveMemberUnionid(BindPhoneActivity.this, item.UnionId);
 									Utils.saveMemberFrom(BindPhoneActivity.this, item.From);
 									Utils.saveMemberId(BindPhoneActivity.this, item.MemberId);
-									Utils.saveMemberMobile(BindPhoneActivity.this, item.Mobile);
+									Utils.saveMemberMobile(BindPhoneActivity.this, mobile);
 									if ( Utils.getLocalGoodsList(BindPhoneActivity.this) != null ) {
 										goodsIdList = Utils.getLocalGoodsKeyList(BindPhoneActivity.this, "goodsId").toString();
 										goodsTypeList = Utils.getLocalGoodsKeyList(BindPhoneActivity.this, "type").toString();

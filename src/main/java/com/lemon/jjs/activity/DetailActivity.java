@@ -106,6 +106,7 @@ public class DetailActivity extends FragmentActivity{
 					extras.putInt("flag", intent.getIntExtra("flag", 0));
 					break;
 					//获得礼品
+				case R.id.id_home_mygift:
 				case R.id.id_linear_gift:
 					fragment = new GiftFragment();
 					break;

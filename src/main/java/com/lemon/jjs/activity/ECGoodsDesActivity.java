@@ -122,7 +122,7 @@ public class ECGoodsDesActivity extends Activity{
 				try {
 					
 					ECGoodsDescRequest meRequest = new ECGoodsDescRequest();
-					meRequest.goods_id= 8;
+					meRequest.goods_id= Integer.parseInt(goodsId);
 					List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
 					nameValuePairs.add(new BasicNameValuePair("json", new Gson()
 							.toJson(meRequest)));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lemon.jjs.R;
 import com.lemon.jjs.model.SmsResult;
@@ -36,6 +37,7 @@ public class ForgetPswActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 
+		((TextView) findViewById(R.id.id_tv_title)).setText("找回密码");
 		mobileEdit = (EditText) findViewById(R.id.id_register_getmsg);
 		findViewById(R.id.id_back_icon).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -89,7 +89,7 @@ public class MainActivity extends FragmentActivity {
 				break;
 			case 7:
 				if ("".equals(AppContext.searchKey)){
-					refreshFragment(1);
+					((RadioButton) tabGroup.getChildAt(1)).setChecked(true);
 				}else{
 					Intent wuse_intent = new Intent(this, DetailActivity.class);
 					wuse_intent.putExtra("key_view_id", 5);
@@ -100,6 +100,7 @@ public class MainActivity extends FragmentActivity {
 			default:
 				break;
 			}
+			AppContext.jump = null;
 		}
 	}
 

@@ -336,6 +336,7 @@ public class WriteInfoActivity extends Activity {
 		// The button is disabled and relabelled here; only getGift's failure branch restores it.
 		getView.setText("领取中…");
 		getView.setEnabled(false);
+		getGift();
 	}
 
 	private void getGift() {

@@ -86,6 +86,7 @@ public class SearchGoodsGridFragment extends BaseStaggerdGridFragment {
         adapter = new SearchGoodsItemAdapter<SearchGoodsItem>(getActivity(),this);
         View view = inflater.inflate(R.layout.fragment_search_goods_grid, container, false);
         ButterKnife.inject(this, view);
+        titleView.setText(title);
         // List order fixes the tag values: 0 default, 1 sales, 2 price. The click listener and the
         // index checks for 2 depend on this order.
         frameBtns.add(btnDefault);

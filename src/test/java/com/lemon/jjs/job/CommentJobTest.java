@@ -1,0 +1,49 @@
+package com.lemon.jjs.job;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lemon.jjs.R;
+import com.lemon.jjs.activity.DetailActivity;
+import com.lemon.jjs.activity.MainActivity;
+import com.lemon.jjs.activity.QiandiaoModelActivity;
+import com.lemon.jjs.model.QiandiaoItem;
+import com.lemon.jjs.service.RestClient;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 20: comment on a content page, then find it under Me → my comments, which opens the content. */
+public class CommentJobTest extends MemberJobBase {
+
+    @Test
+    public void commentOnContentShowsInListAndInMyComments() throws Exception {
+        MainActivity main = loginNewMember();
+
+        // the content pages' comment button: DetailActivity key id_tv_comment with the content item
+        QiandiaoItem item = RestClient.getInstance().getJjsService().getQiandiaoPushResult("505").result.Info;
+        Intent intent = new Intent(main, DetailActivity.class)
+                .putExtra("key_view_id", R.id.id_tv_comment).putExtra("item_object", item);
+        DetailActivity comments = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        String text = "收纳盒很实用" + System.nanoTime();
+        ((EditText) comments.findViewById(R.id.id_et_cotent)).setText(text);
+        click(comments, R.id.id_tv_send);
+        waitForText(comments.findViewById(R.id.id_list_view), text);
+
+        click(main, R.id.id_linear_comment);
+        DetailActivity mine = follow(main, DetailActivity.class);
+        ListView list = (ListView) mine.findViewById(R.id.id_list_view);
+        waitForText(list, text);
+        assertTrue(texts(list).contains("极简家居收纳"));
+
+        shadowOf(list).performItemClick(1);
+        waitUntil(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        assertEquals(QiandiaoModelActivity.class.getName(),
+                shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+}

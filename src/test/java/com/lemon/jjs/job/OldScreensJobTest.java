@@ -1,0 +1,81 @@
+package com.lemon.jjs.job;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.alibaba.sdk.android.AlibabaSDK;
+import com.lemon.jjs.R;
+import com.lemon.jjs.activity.DetailActivity;
+import com.lemon.jjs.activity.HomeActivity;
+import com.lemon.jjs.activity.HomeModelActivity;
+import com.lemon.jjs.activity.MainActivity;
+import com.lemon.jjs.activity.SearchActivity;
+import com.lemon.jjs.utils.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 27: screens of other versions, each started with the intent its own code reads. */
+public class OldScreensJobTest extends MemberJobBase {
+
+    @Test
+    public void oldUserCentreShowsTheMemberAndItsTaobaoCartOrders() throws Exception {
+        MainActivity main = loginNewMember();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(main, HomeActivity.class)).setup();
+        HomeActivity home = c.get();
+        View shown = home.getWindow().getDecorView();
+        waitForText(shown, "订单(0)");
+        assertTrue(texts(shown), texts(shown).contains("你好，" + Utils.getMemberMobile(home)));
+        assertTrue(texts(shown).contains("未填写完整") && texts(shown).contains("已绑定"));
+
+        // the cart: the Taobao trade answers unpaid and nothing is ordered; paid (the test's own
+        // call) its order reaches the stand-in and shows when the screen comes back
+        click(home, R.id.id_home_mycart);
+        settle();
+        AlibabaSDK.setPayForTest(Collections.singletonList(770001L));
+        try {
+            click(home, R.id.id_home_mycart);
+            settle();
+        } finally {
+            AlibabaSDK.setPayForTest(null);
+        }
+        c.pause().resume();
+        waitForText(shown, "订单(1)");
+    }
+
+    @Test
+    public void homeModelScreensShowTheGoodsOfTheirActivity() throws Exception {
+        assertTrue(model(1, 501, "纯棉条纹T恤").contains("雪纺无袖连衣裙"));
+        assertFalse(model(2, 502, "全棉四件套").contains("纯棉条纹T恤"));
+        assertTrue(model(3, 502, "换一套床品，换一种心情").contains("199.00"));
+    }
+
+    @Test
+    public void searchKeywordsOpenTheirResults() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        final GridView grid = (GridView) search.findViewById(R.id.id_search_grid);
+        waitUntil(() -> grid.getChildCount() == 8);
+        assertTrue(texts(grid).startsWith("T恤\n连衣裙\n四件套"));
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        final DetailActivity detail = follow(search, DetailActivity.class);
+        waitForText(detail.getWindow().getDecorView(), "碎花长款连衣裙");
+        assertFalse(texts(detail.getWindow().getDecorView()).contains("纯棉条纹T恤"));
+    }
+
+    /** Starts HomeModelActivity for a model and an activity id; returns its texts once one shows. */
+    private static String model(int modelId, int activityId, String text) throws Exception {
+        Intent intent = new Intent().putExtra("home_model_id", modelId).putExtra("home_activity_id", activityId);
+        HomeModelActivity model = Robolectric.buildActivity(HomeModelActivity.class, intent).setup().get();
+        waitForText(model.getWindow().getDecorView(), text);
+        return texts(model.getWindow().getDecorView());
+    }
+}

@@ -1,0 +1,107 @@
+package com.lemon.jjs.job;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.lemon.jjs.R;
+import com.lemon.jjs.activity.ECGoodsDetailActivity;
+import com.lemon.jjs.activity.ECGoodsPayActivity;
+import com.lemon.jjs.activity.MainActivity;
+import com.lemon.jjs.model.TemaiListItem;
+
+import cn.beecloud.BCPay;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 23: a shop item of the sale list is bought: spec, cart, first address, order, BeeCloud
+ * payment (unpaid unless the test sets it paid).
+ */
+public class ShopJobTest extends MemberJobBase {
+
+    @After
+    public void unpaid() {
+        BCPay.setPaidForTest(false);
+    }
+
+    @Test
+    public void buyFromSaleListLeavesTheOrderUnpaid() throws Exception {
+        MainActivity main = loginNewMember();
+        ((RadioButton) ((RadioGroup) main.findViewById(R.id.id_tab_radio_group)).getChildAt(0)).setChecked(true);
+        final ListView sale = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.id_temai_fragment)
+                .getView().findViewById(R.id.id_list_view);
+        waitForText(sale, "纯棉条纹T恤");
+        for (int i = 0; i < sale.getAdapter().getCount(); i++) {
+            Object item = sale.getAdapter().getItem(i);
+            if (item instanceof TemaiListItem && "纯棉条纹T恤".equals(((TemaiListItem) item).Title)) {
+                shadowOf(sale).performItemClick(i);
+            }
+        }
+        ActivityController<ECGoodsDetailActivity> c = Robolectric.buildActivity(ECGoodsDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitForText(c.get().findViewById(R.id.id_detail_title), "商品名称: 纯棉条纹T恤");
+        assertEquals("￥59.00", ((TextView) c.get().findViewById(R.id.id_detail_price)).getText().toString());
+        ECGoodsPayActivity pay = payScreen(c, "藏青");
+        waitForText(pay.findViewById(R.id.id_tv_totalprice), "总金额：￥74.0");
+        assertEquals("上海上海市浦东新区南京路4号", ((TextView) pay.findViewById(R.id.id_tv_address)).getText().toString());
+        assertEquals("￥64.00", ((TextView) pay.findViewById(R.id.id_tv_goodsprice)).getText().toString());
+        assertEquals("￥10.00", ((TextView) pay.findViewById(R.id.id_tv_shipping)).getText().toString());
+
+        click(pay, R.id.id_linear_align);
+        click(pay, R.id.id_btn_buy);
+        waitUntil(pay::isFinishing);
+        assertFalse(toasts().contains("支付成功"));
+    }
+
+    @Test
+    public void paidPaymentIsConfirmed() throws Exception {
+        MainActivity main = loginNewMember();
+        ActivityController<ECGoodsDetailActivity> c = Robolectric.buildActivity(ECGoodsDetailActivity.class,
+                new Intent(main, ECGoodsDetailActivity.class).putExtra("goodsId", 104)).setup();
+        waitForText(c.get().findViewById(R.id.id_detail_title), "全棉四件套");
+        ECGoodsPayActivity pay = payScreen(c, "1.8米床");
+        waitForText(pay.findViewById(R.id.id_tv_totalprice), "总金额：￥219.0");
+        BCPay.setPaidForTest(true);
+        click(pay, R.id.id_linear_weixin);
+        click(pay, R.id.id_btn_buy);
+        waitUntil(pay::isFinishing);
+        assertTrue(toasts().contains("支付成功"));
+    }
+
+    /** First purchase of a member: the shop asks for an address, then buying again opens the order. */
+    static ECGoodsPayActivity payScreen(ActivityController<ECGoodsDetailActivity> c, String spec) throws Exception {
+        buy(c.get(), spec);
+        addAddress(c.get(), "赵六", "13700000004", "南京路4号", "上海", "上海市", "浦东新区");
+        c.pause().resume();
+        buy(c.get(), spec);
+        return follow(c.get(), ECGoodsPayActivity.class);
+    }
+
+    /** Opens the spec dialog, picks a spec and confirms (the quantity stays 1). */
+    static void buy(ECGoodsDetailActivity detail, String spec) throws Exception {
+        click(detail, R.id.id_btn_buy);
+        final Dialog d = ShadowDialog.getLatestDialog();
+        final GridView grid = (GridView) d.findViewById(R.id.id_grid_view);
+        waitUntil(() -> grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(spec)) grid.getChildAt(i).findViewById(R.id.id_root_view).performClick();
+        }
+        d.findViewById(R.id.id_btn_buy).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(!d.isShowing());
+    }
+}
