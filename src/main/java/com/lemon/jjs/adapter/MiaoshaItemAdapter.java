@@ -123,6 +123,26 @@ public class MiaoshaItemAdapter extends BaseAdapter {
 		}
 	}
 
+	// 余量检测的结果：还有余量时打开商品详情，否则提示（SecItemAdapter共用）
+	static void openIfLeft(Context context, SecStatusResult result, MiaoshaItemContent item) {
+		if (result.code == 1 && result.result != null) {
+			// 1: 还有余量
+			if ("1".equals(result.result.Status)) {
+				Intent gdIntent = new Intent(context, GoodsDetailActivity.class);
+				gdIntent.putExtra("goodId", item.PlatformItemId);
+				gdIntent.putExtra("shareImg", item.Photo);
+				gdIntent.putExtra("title", item.Name);
+				gdIntent.putExtra("type", "0");
+				gdIntent.putExtra("goodsType", "9");
+				context.startActivity(gdIntent);
+			} else {
+				Utils.showToast(context, "商品已抢光！");
+			}
+		} else {
+			Utils.showToast(context, result.msg);
+		}
+	}
+
 	class ClickListener implements View.OnClickListener {
 
 		private MiaoshaItemContent mItem;
@@ -146,22 +166,7 @@ public class MiaoshaItemAdapter extends BaseAdapter {
 								if (dialog.isShowing()) {
 									dialog.dismiss();
 								}
-								if (result.code == 1 && result.result != null) {
-									// 1: 还有余量
-									if ("1".equals(result.result.Status)) {
-										Intent gdIntent = new Intent(context, GoodsDetailActivity.class);
-										gdIntent.putExtra("goodId", mItem.PlatformItemId);
-										gdIntent.putExtra("shareImg", mItem.Photo);
-										gdIntent.putExtra("title", mItem.Name);
-										gdIntent.putExtra("type", "0");
-										gdIntent.putExtra("goodsType", "9");
-										context.startActivity(gdIntent);
-									} else {
-										Utils.showToast(context, "商品已抢光！");
-									}
-								} else {
-									Utils.showToast(context, result.msg);
-								}
+								openIfLeft(context, result, mItem);
 							}
 						});
 					} catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.lemon.jjs.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.lemon.jjs.R;
-import com.lemon.jjs.activity.GoodsDetailActivity;
 import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.model.MiaoshaItemContent;
 import com.lemon.jjs.model.SecStatusResult;
@@ -114,22 +112,7 @@ public class SecItemAdapter<T> extends ItemAdapter {
                                 if (dialog.isShowing()) {
                                     dialog.dismiss();
                                 }
-                                if (result.code == 1 && result.result != null) {
-                                    // 1: 还有余量
-                                    if ("1".equals(result.result.Status)) {
-                                        Intent gdIntent = new Intent(context, GoodsDetailActivity.class);
-                                        gdIntent.putExtra("goodId", mItem.PlatformItemId);
-                                        gdIntent.putExtra("shareImg", mItem.Photo);
-                                        gdIntent.putExtra("title", mItem.Name);
-                                        gdIntent.putExtra("type", "0");
-                                        gdIntent.putExtra("goodsType", "9");
-                                        context.startActivity(gdIntent);
-                                    } else {
-                                        Utils.showToast(context, "商品已抢光！");
-                                    }
-                                } else {
-                                    Utils.showToast(context, result.msg);
-                                }
+                                MiaoshaItemAdapter.openIfLeft(context, result, mItem);
                             }
                         });
                     } catch (Exception e) {

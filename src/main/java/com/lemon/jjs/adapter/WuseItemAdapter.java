@@ -134,89 +134,56 @@ public class WuseItemAdapter<T> extends ItemAdapter {
 
         @Override
         public void onClick(View v) {
+            final boolean loggedOut = Utils.isEmpty(Utils.getMemberId(context));
             // Logged out: an item already stored locally is only marked, and nothing is sent.
-            if (Utils.isEmpty(Utils.getMemberId(context))) {
-                if (Utils.isExistLocalGoodsId(context, mItem.PlatformItemId)) {
-                    mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
-                    Utils.showToast(context, "您已关注过该商品！");
-                } else {
-                    try {
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // The logged-out request sends no member id and no price; on
-                                // success the id is saved locally with the price.
-                                final Result result = RestClient.getInstance().getJjsService().favGoods(null, mItem.PlatformItemId, "1", null);
-                                handler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (result.code == 1) {
-                                            Utils.addLocalGoodsId(context, mItem.PlatformItemId, mItem.Price, "1");
-                                            Utils.showToast(context, "关注成功！");
-                                            mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
-                                            // The shown count is FavCount + 1, e.g. "41" becomes
-                                            // 42; a FavCount that is not an integer throws here.
-                                            mHolder.shareView.setText("" + (Integer.parseInt(mItem.FavCount) + 1));
-                                            // Reads the tag at reply time, so if the row was
-                                            // rebound meanwhile the count is saved under the new
-                                            // position.
-                                            int index = (Integer) mHolder.rlFavView.getTag();
-                                            map.put(index, mHolder.shareView.getText().toString());
-                                        } else {
-                                            Utils.showToast(context, result.msg);
-                                        }
-                                    }
-                                });
-
-                            }
-                        }).start();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        e.getMessage();
+            if (loggedOut && Utils.isExistLocalGoodsId(context, mItem.PlatformItemId)) {
+                mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
+                Utils.showToast(context, "您已关注过该商品！");
+                return;
+            }
+            try {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The logged-out request sends no member id and no price; on success the id
+                        // is saved locally with the price. Logged in, the member id and price go to
+                        // the server and nothing is saved locally.
+                        final Result result = RestClient.getInstance().getJjsService().favGoods(
+                                loggedOut ? null : Utils.getMemberId(context), mItem.PlatformItemId, "1",
+                                loggedOut ? null : mItem.Price);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Utils.showToast(context, "关注失败！");
+                                if (result.code == 1) {
+                                    if (loggedOut) {
+                                        Utils.addLocalGoodsId(context, mItem.PlatformItemId, mItem.Price, "1");
+                                    }
+                                    Utils.showToast(context, "关注成功！");
+                                    mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
+                                    // The shown count is FavCount + 1, e.g. "41" becomes 42; a
+                                    // FavCount that is not an integer throws here.
+                                    mHolder.shareView.setText("" + (Integer.parseInt(mItem.FavCount) + 1));
+                                    // Reads the tag at reply time, so if the row was rebound
+                                    // meanwhile the count is saved under the new position.
+                                    int index = (Integer) mHolder.rlFavView.getTag();
+                                    map.put(index, mHolder.shareView.getText().toString());
+                                } else {
+                                    Utils.showToast(context, result.msg);
+                                }
                             }
                         });
-                    }
-                }
-            } else {
-                try {
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Logged in, the member id and price go to the server and nothing is
-                            // saved locally.
-                            final Result result = RestClient.getInstance().getJjsService()
-                                    .favGoods(Utils.getMemberId(context), mItem.PlatformItemId, "1", mItem.Price);
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (result.code == 1) {
-                                        Utils.showToast(context, "关注成功！");
-                                        mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
-                                        mHolder.shareView.setText("" + (Integer.parseInt(mItem.FavCount) + 1));
-                                        int index = (Integer) mHolder.rlFavView.getTag();
-                                        map.put(index, mHolder.shareView.getText().toString());
-                                    } else {
-                                        Utils.showToast(context, result.msg);
-                                    }
-                                }
-                            });
 
-                        }
-                    }).start();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    e.getMessage();
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            Utils.showToast(context, "关注失败！");
-                        }
-                    });
-                }
+                    }
+                }).start();
+            } catch (Exception e) {
+                e.printStackTrace();
+                e.getMessage();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Utils.showToast(context, "关注失败！");
+                    }
+                });
             }
         }
     }

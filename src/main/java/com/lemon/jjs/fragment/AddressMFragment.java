@@ -84,16 +84,23 @@ public class AddressMFragment extends BaseListFragment {
 
 	@Override
 	public Object loadApi() {
-		List<ECAddressListItem> items = null;
 		// 地址列表只有一页
 		if (page > 1) {
-			return items;
+			return null;
 		}
+		return loadAddressList(getActivity());
+	}
+
+	/**
+	 * 商城收货地址列表, 失败时为null (GetGiftFragment共用)
+	 */
+	static List<ECAddressListItem> loadAddressList(Context context) {
+		List<ECAddressListItem> items = null;
 		try {
 			ECAddressListRequest request = new ECAddressListRequest();
 			request.session = new ECSession();
-			request.session.uid = Utils.getUserId(getActivity());
-			request.session.sid = Utils.getSessionId(getActivity());
+			request.session.uid = Utils.getUserId(context);
+			request.session.sid = Utils.getSessionId(context);
 
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 			params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
@@ -175,74 +182,46 @@ public class AddressMFragment extends BaseListFragment {
 		 * 设为默认地址; back为true时把结果返回给支付页面
 		 */
 		public void setDefault(final ECAddressListItem item, final boolean back) {
-			dialog.show();
-			Runnable task = new Runnable() {
+			postAddress("http://shop.vendor.example/shop/ecmobile/?url=/address/setDefault", item, "设置失败",
+					new Runnable() {
 
-				@Override
-				public void run() {
-					try {
-						ECAddressDefaultRequest request = new ECAddressDefaultRequest();
-						request.session = new SESSION();
-						request.session.uid = Utils.getUserId(context);
-						request.session.sid = Utils.getSessionId(context);
-						request.address_id = item.id;
-
-						List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-						params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-
-						String str = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/setDefault",
-								params, 1);
-						final ECAddressAddResult result = new Gson().fromJson(str,
-								new TypeToken<ECAddressAddResult>() {
-								}.getType());
-
-						handler.post(new Runnable() {
-
-							@Override
-							public void run() {
-								if (dialog.isShowing()) {
-									dialog.dismiss();
+						@Override
+						public void run() {
+							if (back) {
+								getActivity().setResult(Activity.RESULT_OK, new Intent());
+								getActivity().finish();
+							} else {
+								for (int i = 0; i < getCount(); i++) {
+									((ECAddressListItem) getItem(i)).default_address = 0;
 								}
-								if (result.status.succeed == 1) {
-									if (back) {
-										getActivity().setResult(Activity.RESULT_OK, new Intent());
-										getActivity().finish();
-									} else {
-										for (int i = 0; i < getCount(); i++) {
-											((ECAddressListItem) getItem(i)).default_address = 0;
-										}
-										item.default_address = 1;
-										notifyDataSetChanged();
-										Utils.showToastCenter(context, "设置成功", R.drawable.success_toast_icon);
-									}
-								} else {
-									Utils.showToastCenter(context, "设置失败", R.drawable.fail_toast_icon);
-								}
+								item.default_address = 1;
+								notifyDataSetChanged();
+								Utils.showToastCenter(context, "设置成功", R.drawable.success_toast_icon);
 							}
-						});
-
-					} catch (Exception e) {
-						handler.post(new Runnable() {
-
-							@Override
-							public void run() {
-								if (dialog.isShowing()) {
-									dialog.dismiss();
-								}
-								Utils.showToastCenter(context, "设置失败", R.drawable.fail_toast_icon);
-							}
-						});
-					}
-				}
-			};
-
-			new Thread(task).start();
+						}
+					});
 		}
 
 		/**
 		 * 删除地址
 		 */
 		public void deleteAddress(final ECAddressListItem item, final int position) {
+			postAddress("http://shop.vendor.example/shop/ecmobile/?url=/address/delete", item, "删除失败",
+					new Runnable() {
+
+						@Override
+						public void run() {
+							removeData(position);
+							Utils.showToastCenter(context, "删除成功", R.drawable.success_toast_icon);
+						}
+					});
+		}
+
+		/**
+		 * 以地址id调用商城接口; 成功时执行onSucceed, 否则提示failMsg
+		 */
+		private void postAddress(final String url, final ECAddressListItem item, final String failMsg,
+				final Runnable onSucceed) {
 			dialog.show();
 			Runnable task = new Runnable() {
 
@@ -258,8 +237,7 @@ public class AddressMFragment extends BaseListFragment {
 						List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 						params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
 
-						String str = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/delete",
-								params, 1);
+						String str = HTTPTool.getString(url, params, 1);
 						final ECAddressAddResult result = new Gson().fromJson(str,
 								new TypeToken<ECAddressAddResult>() {
 								}.getType());
@@ -272,10 +250,9 @@ public class AddressMFragment extends BaseListFragment {
 									dialog.dismiss();
 								}
 								if (result.status.succeed == 1) {
-									removeData(position);
-									Utils.showToastCenter(context, "删除成功", R.drawable.success_toast_icon);
+									onSucceed.run();
 								} else {
-									Utils.showToastCenter(context, "删除失败", R.drawable.fail_toast_icon);
+									Utils.showToastCenter(context, failMsg, R.drawable.fail_toast_icon);
 								}
 							}
 						});
@@ -288,7 +265,7 @@ public class AddressMFragment extends BaseListFragment {
 								if (dialog.isShowing()) {
 									dialog.dismiss();
 								}
-								Utils.showToastCenter(context, "删除失败", R.drawable.fail_toast_icon);
+								Utils.showToastCenter(context, failMsg, R.drawable.fail_toast_icon);
 							}
 						});
 					}

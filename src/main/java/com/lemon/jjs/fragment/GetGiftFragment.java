@@ -17,24 +17,15 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.AddAddressActivity;
 import com.lemon.jjs.adapter.ItemAdapter;
 import com.lemon.jjs.model.ECAddressListItem;
-import com.lemon.jjs.model.ECAddressListRequest;
-import com.lemon.jjs.model.ECAddressListResult;
-import com.lemon.jjs.model.ECSession;
 import com.lemon.jjs.model.Result;
 import com.lemon.jjs.service.RestClient;
-import com.lemon.jjs.utils.HTTPTool;
 import com.lemon.jjs.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import org.apache.http.message.BasicNameValuePair;
 
 /**
  * 领取礼品: 选择收货地址
@@ -160,31 +151,11 @@ public class GetGiftFragment extends BaseListFragment {
 
 	@Override
 	public Object loadApi() {
-		List<ECAddressListItem> items = null;
 		// 地址列表只有一页
 		if (page > 1) {
-			return items;
+			return null;
 		}
-		try {
-			ECAddressListRequest request = new ECAddressListRequest();
-			request.session = new ECSession();
-			request.session.uid = Utils.getUserId(getActivity());
-			request.session.sid = Utils.getSessionId(getActivity());
-
-			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-			params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-
-			String json = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/list", params, 1);
-			ECAddressListResult result = new Gson().fromJson(json, new TypeToken<ECAddressListResult>() {
-			}.getType());
-			if (result.status.succeed == 1) {
-				items = result.data;
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		return items;
+		return AddressMFragment.loadAddressList(getActivity());
 	}
 
 	class AddressAdapter extends ItemAdapter {

@@ -1,5 +1,6 @@
 package com.lemon.jjs.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.LoginActivity;
 import com.lemon.jjs.adapter.GoodsItemAdapter;
+import com.lemon.jjs.adapter.ItemAdapter;
 import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.model.GoodsItem;
 import com.lemon.jjs.model.HomeGoodsListResult;
@@ -47,7 +49,7 @@ public class HomeModelOneFragment extends BaseStaggerdGridFragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HomeModelOneFragment.this.onItemClick(position);
+                showGoods(getActivity(), adapter, position);
             }
         });
         addActionBar();
@@ -65,54 +67,51 @@ public class HomeModelOneFragment extends BaseStaggerdGridFragment {
      */
     @Override
     public List<GoodsItem> loadApi() {
+        if (page != 1) {
+            return null;
+        }
         try {
-            if (page == 1) {
-                final HomeGoodsListResult result = RestClient.getInstance()
-                        .getJjsService()
-                        .getHomeGoodsList(activityId);
-                if ("1".equals(result.Code)) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                            params.height = AppContext.screenWidth * Integer.parseInt(result.Img1Height) / Integer.parseInt(result.Img1Width);
-                            imageView.setLayoutParams(params);
-                            Picasso.with(getActivity()).load(result.Img1Path).placeholder(R.drawable.xx_loading).into(imageView);
-                        }
-                    });
-                    return result.Result;
-                } else {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            Utils.showToast(getActivity(), "数据获取失败！");
-                        }
-                    });
-                }
+            final HomeGoodsListResult result = RestClient.getInstance()
+                    .getJjsService()
+                    .getHomeGoodsList(activityId);
+            if ("1".equals(result.Code)) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                        params.height = AppContext.screenWidth * Integer.parseInt(result.Img1Height) / Integer.parseInt(result.Img1Width);
+                        imageView.setLayoutParams(params);
+                        Picasso.with(getActivity()).load(result.Img1Path).placeholder(R.drawable.xx_loading).into(imageView);
+                    }
+                });
+                return result.Result;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    Utils.showToast(getActivity(), "数据获取失败！");
-                }
-            });
         }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Utils.showToast(getActivity(), "数据获取失败！");
+            }
+        });
         return null;
     }
 
-    public void onItemClick(int position) {
+    /**
+     * 点击商品：未登录时先去登录 (HomeModelTwoFragment共用)
+     */
+    static void showGoods(Activity activity, ItemAdapter adapter, int position) {
         // 减去列表头所占的位置
         position = position - 1;
         if (position >= 0) {
             GoodsItem item = (GoodsItem) adapter.getItem(position);
-            if (Utils.isEmpty(Utils.getMemberId(getActivity()))) {
-                Intent intent = new Intent(getActivity(), LoginActivity.class);
+            if (Utils.isEmpty(Utils.getMemberId(activity))) {
+                Intent intent = new Intent(activity, LoginActivity.class);
                 intent.putExtra("flag", 2);
-                getActivity().startActivity(intent);
+                activity.startActivity(intent);
             } else {
-                AppContext.showTaokeDetail(getActivity(), item.goodsOpeniid, item.goodsName);
+                AppContext.showTaokeDetail(activity, item.goodsOpeniid, item.goodsName);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.lemon.jjs.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -11,9 +10,7 @@ import android.widget.AdapterView;
 import butterknife.ButterKnife;
 
 import com.lemon.jjs.R;
-import com.lemon.jjs.activity.LoginActivity;
 import com.lemon.jjs.adapter.GoodsItemAdapter;
-import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.model.GoodsItem;
 import com.lemon.jjs.model.GoodsListResult;
 import com.lemon.jjs.service.RestClient;
@@ -40,7 +37,7 @@ public class HomeModelTwoFragment extends BaseListFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HomeModelTwoFragment.this.onItemClick(position);
+                HomeModelOneFragment.showGoods(getActivity(), adapter, position);
             }
         });
         addActionBar();
@@ -58,46 +55,25 @@ public class HomeModelTwoFragment extends BaseListFragment {
      */
     @Override
     public List<GoodsItem> loadApi() {
+        if (page != 1) {
+            return null;
+        }
         try {
-            if (page == 1) {
-                GoodsListResult result = RestClient.getInstance()
-                        .getJjsService()
-                        .actGoodsList(activityId);
-                if ("1".equals(result.Code)) {
-                    return result.Result;
-                } else {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            Utils.showToast(getActivity(), "数据获取失败！");
-                        }
-                    });
-                }
+            GoodsListResult result = RestClient.getInstance()
+                    .getJjsService()
+                    .actGoodsList(activityId);
+            if ("1".equals(result.Code)) {
+                return result.Result;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    Utils.showToast(getActivity(), "数据获取失败！");
-                }
-            });
         }
-        return null;
-    }
-
-    public void onItemClick(int position) {
-        // 减去列表头所占的位置
-        position = position - 1;
-        if (position >= 0) {
-            GoodsItem item = (GoodsItem) adapter.getItem(position);
-            if (Utils.isEmpty(Utils.getMemberId(getActivity()))) {
-                Intent intent = new Intent(getActivity(), LoginActivity.class);
-                intent.putExtra("flag", 2);
-                getActivity().startActivity(intent);
-            } else {
-                AppContext.showTaokeDetail(getActivity(), item.goodsOpeniid, item.goodsName);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Utils.showToast(getActivity(), "数据获取失败！");
             }
-        }
+        });
+        return null;
     }
 }

@@ -546,29 +546,30 @@ public class Utils {
 		activity.finish();
 	}
 
-	// 退出登录确认
-	public static void showInfoDialog(Dialog infoDialog, final Activity activity) {
-		final Dialog dialog = infoDialog;
+	// info_pop弹窗：设好提示与按钮文字，取消、关闭都关掉弹窗，返回确定按钮
+	private static Button initInfoDialog(final Dialog dialog, String text, String okText) {
 		TextView name = (TextView) dialog.findViewById(R.id.id_tv_name);
 		Button ok = (Button) dialog.findViewById(R.id.id_btn_ok);
 		Button cancel = (Button) dialog.findViewById(R.id.id_btn_cancel);
 		ImageView close = (ImageView) dialog.findViewById(R.id.id_iv_close);
-		name.setText("确定要退出当前账号吗？");
-		ok.setText("退出");
+		name.setText(text);
+		ok.setText(okText);
 		cancel.setText("取消");
-		cancel.setOnClickListener(new View.OnClickListener() {
+		View.OnClickListener dismiss = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
-		});
-		close.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		ok.setOnClickListener(new View.OnClickListener() {
+		};
+		cancel.setOnClickListener(dismiss);
+		close.setOnClickListener(dismiss);
+		return ok;
+	}
+
+	// 退出登录确认
+	public static void showInfoDialog(Dialog infoDialog, final Activity activity) {
+		final Dialog dialog = infoDialog;
+		initInfoDialog(dialog, "确定要退出当前账号吗？", "退出").setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -599,26 +600,7 @@ public class Utils {
 	// 未绑定手机时的提示
 	public static void showAccDialog(Dialog accDialog, final Context context) {
 		final Dialog dialog = accDialog;
-		TextView name = (TextView) dialog.findViewById(R.id.id_tv_name);
-		Button ok = (Button) dialog.findViewById(R.id.id_btn_ok);
-		Button cancel = (Button) dialog.findViewById(R.id.id_btn_cancel);
-		ImageView close = (ImageView) dialog.findViewById(R.id.id_iv_close);
-		name.setText("您还没有绑定手机\n请先绑定手机号");
-		ok.setText("去绑定");
-		cancel.setText("取消");
-		cancel.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		close.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		ok.setOnClickListener(new View.OnClickListener() {
+		initInfoDialog(dialog, "您还没有绑定手机\n请先绑定手机号", "去绑定").setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -635,26 +617,7 @@ public class Utils {
 	public static void showFindDialog(final Context context, final ShakeListener shakeListener) {
 		final Dialog dialog = new Dialog(context, R.style.MyDialog);
 		dialog.setContentView(R.layout.info_pop);
-		TextView name = (TextView) dialog.findViewById(R.id.id_tv_name);
-		Button ok = (Button) dialog.findViewById(R.id.id_btn_ok);
-		Button cancel = (Button) dialog.findViewById(R.id.id_btn_cancel);
-		ImageView close = (ImageView) dialog.findViewById(R.id.id_iv_close);
-		name.setText("登录后才能摇一摇哦\n现在去登录吗？");
-		ok.setText("登录");
-		cancel.setText("取消");
-		cancel.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		close.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
-		ok.setOnClickListener(new View.OnClickListener() {
+		initInfoDialog(dialog, "登录后才能摇一摇哦\n现在去登录吗？", "登录").setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

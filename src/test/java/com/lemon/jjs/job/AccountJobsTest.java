@@ -1,15 +1,6 @@
 package com.lemon.jjs.job;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.igexin.sdk.PushManager;
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.AccountManagerActivity;
 import com.lemon.jjs.activity.BindPhoneActivity;
@@ -22,17 +13,11 @@ import com.lemon.jjs.activity.ResetPswActivity;
 import com.lemon.jjs.activity.SetPswActivity;
 import com.lemon.jjs.activity.SetVCodeActivity;
 import com.lemon.jjs.activity.VCodeActivity;
-import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.model.HomeUserCenterInfo;
-import com.lemon.jjs.service.JjsService;
-import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.stub.BackendStub;
 import com.lemon.jjs.utils.Utils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,15 +25,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8-12: phone login, register, forgotten password, account and password, third-party login. */
-public class AccountJobsTest extends AppTestBase {
-
-    private static final JjsService api = RestClient.getInstance().getJjsService();
+public class AccountJobsTest extends MemberJobBase {
 
     // ---------------------------------------------------------------- job 8
 
     @Test
     public void phoneLoginRefusesWrongPasswordThenLogsInWithShopSessionAndPushAlias() throws Exception {
-        String mobile = newMember("pw8888");
+        String mobile = newMember("pw8888").Mobile;
         MainActivity main = startMain();
         final LoginActivity login = meTab(main);
         type(login, R.id.id_login_account, mobile);
@@ -58,9 +41,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(Utils.isEmpty(Utils.getMemberId(login)));
         assertTrue(login.findViewById(R.id.id_login_submit).isEnabled());
 
-        type(login, R.id.id_login_psw, "pw8888");
-        click(login, R.id.id_login_submit);
-        waitUntil(login::isFinishing);
+        submitLogin(login, mobile, "pw8888");
         String memberId = Utils.getMemberId(login);
         assertFalse(Utils.isEmpty(memberId));
         assertFalse(Utils.isEmpty(Utils.getSessionId(login)));
@@ -102,7 +83,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsResetBySmsCode() throws Exception {
-        String mobile = newMember("old100");
+        String mobile = newMember("old100").Mobile;
         final LoginActivity login = meTab(startMain());
         click(login, R.id.id_login_findpsw);
         final ForgetPswActivity forget = follow(login, ForgetPswActivity.class);
@@ -120,10 +101,7 @@ public class AccountJobsTest extends AppTestBase {
         click(reset, R.id.id_btn_ok);
         waitUntil(reset::isFinishing);
 
-        type(login, R.id.id_login_account, mobile);
-        type(login, R.id.id_login_psw, "new100");
-        click(login, R.id.id_login_submit);
-        waitUntil(login::isFinishing);
+        submitLogin(login, mobile, "new100");
         assertFalse(Utils.isEmpty(Utils.getMemberId(login)));
     }
 
@@ -131,14 +109,10 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void accountManagerChangesPasswordAndBindsWeibo() throws Exception {
-        String mobile = newMember("pw1111");
-        MainActivity main = startMain();
-        final LoginActivity login = meTab(main);
-        type(login, R.id.id_login_account, mobile);
-        type(login, R.id.id_login_psw, "pw1111");
-        click(login, R.id.id_login_submit);
-        waitUntil(login::isFinishing);
-        AccountManagerActivity account = accountManager(main, login);
+        String mobile = newMember("pw1111").Mobile;
+        MainActivity main = login(mobile, "pw1111");
+        click(me(main), R.id.id_linear_account);
+        AccountManagerActivity account = follow(main, AccountManagerActivity.class);
         assertEquals("你正在使用手机账号登录", text(account, R.id.id_tv_title));
 
         click(account, R.id.id_rl_psw);
@@ -169,7 +143,7 @@ public class AccountJobsTest extends AppTestBase {
         type(bind, R.id.id_et_phone, mobile);
         click(bind, R.id.id_btn_send);
         waitUntil(() -> BackendStub.start().sms(mobile) != null);
-        settle();
+        settle(); // the code reaches the phone before the app has read the answer
         type(bind, R.id.id_et_code, BackendStub.start().sms(mobile));
         click(bind, R.id.id_btn_next);
         waitUntil(bind::isFinishing);
@@ -180,62 +154,5 @@ public class AccountJobsTest extends AppTestBase {
         HomeUserCenterInfo info = api.getCount(memberId, "4.5").result.UserCenterInfo;
         assertEquals(mobile, info.Mobile);
         assertEquals("2", info.From);
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private static String mobile() {
-        return "1396" + String.format("%07d", new Random().nextInt(10000000));
-    }
-
-    /** A member registered through the app's own client. */
-    private static String newMember(String password) throws Exception {
-        String mobile = mobile();
-        api.sendSms(mobile, "1");
-        assertEquals(1, api.register(mobile, Utils.md5(password)).code);
-        return mobile;
-    }
-
-    private static MainActivity startMain() throws Exception {
-        AppContext.jump = null;
-        AppContext.mainIndex = -1;
-        return startApp(MainActivity.class);
-    }
-
-    /** Taps the Me tab while logged out: LoginActivity opens. */
-    private static LoginActivity meTab(MainActivity main) {
-        ((RadioButton) ((RadioGroup) main.findViewById(R.id.id_tab_radio_group)).getChildAt(4)).setChecked(true);
-        return follow(main, LoginActivity.class);
-    }
-
-    /** Back from login on the Me tab: the counts load, then the account entry opens account management. */
-    private static AccountManagerActivity accountManager(final MainActivity main, LoginActivity login) throws Exception {
-        shadowOf(main).receiveResult(new Intent(main, LoginActivity.class), shadowOf(login).getResultCode(), null);
-        final TextView name = (TextView) main.getSupportFragmentManager().findFragmentById(R.id.id_me_fragment)
-                .getView().findViewById(R.id.id_tv_name);
-        waitUntil(() -> Utils.getMemberId(main).equals(name.getText().toString()));
-        click(main, R.id.id_linear_account);
-        return follow(main, AccountManagerActivity.class);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the toasts shown so far (Utils.showToastCenter puts its text in a view of its own). */
-    private static String toasts() {
-        StringBuilder sb = new StringBuilder();
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (t.getView() != null) sb.append(texts(t.getView()));
-        }
-        return sb.toString();
     }
 }

@@ -2,15 +2,11 @@ package com.lemon.jjs.job;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.ActWebViewActivity;
 import com.lemon.jjs.activity.MainActivity;
-import com.lemon.jjs.context.AppContext;
 
 import org.junit.Test;
 
@@ -22,14 +18,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the activities tab lists activities with their countdown; one opens its web page. */
-public class ActivitiesJobTest extends AppTestBase {
+public class ActivitiesJobTest extends MemberJobBase {
 
     @Test
     public void activitiesTabCountsDownAndOpensThePage() throws Exception {
-        AppContext.mainIndex = 0;
-        AppContext.jump = null;
-        final MainActivity main = startApp(MainActivity.class);
-        ((RadioButton) ((RadioGroup) main.findViewById(R.id.id_tab_radio_group)).getChildAt(2)).setChecked(true);
+        final MainActivity main = startMain();
+        tab(main, 2);
         final ListView list = (ListView) main.findViewById(R.id.id_act_fragment).findViewById(R.id.id_list_view);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {

@@ -1,13 +1,12 @@
 package com.lemon.jjs.job;
 
-import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.AddAddressActivity;
 import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.MainActivity;
-import com.lemon.jjs.model.ECAddressListItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,7 +41,7 @@ public class AddressJobTest extends MemberJobBase {
         // edit: tap the row, change the consignee, keep the region
         row(list, "张三").findViewById(R.id.id_root_view).performClick();
         final AddAddressActivity edit = follow(screen, AddAddressActivity.class);
-        ((EditText) edit.findViewById(R.id.id_et_people)).setText("张三丰");
+        type(edit, R.id.id_et_people, "张三丰");
         click(edit, R.id.id_btn_save);
         waitUntil(edit::isFinishing);
         c.pause().resume();
@@ -55,9 +54,8 @@ public class AddressJobTest extends MemberJobBase {
         waitUntil(() -> toasts().contains("删除成功"));
         c.pause().resume();
         waitUntil(() -> list.getAdapter().getCount() == 1);
-        ECAddressListItem left = (ECAddressListItem) list.getAdapter().getItem(0);
-        assertEquals("李四", left.consignee);
-        assertEquals(1, left.default_address);
         assertFalse(texts(list).contains("张三丰"));
+        TextView mark = (TextView) row(list, "李四").findViewById(R.id.id_item_default);
+        assertEquals(R.drawable.add_def_icon1, shadowOf(mark.getCompoundDrawables()[0]).getCreatedFromResId());
     }
 }

@@ -1,7 +1,6 @@
 package com.lemon.jjs.job;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lemon.jjs.R;
@@ -9,7 +8,6 @@ import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
 import com.lemon.jjs.model.QiandiaoItem;
-import com.lemon.jjs.service.RestClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,12 +24,12 @@ public class CommentJobTest extends MemberJobBase {
         MainActivity main = loginNewMember();
 
         // the content pages' comment button: DetailActivity key id_tv_comment with the content item
-        QiandiaoItem item = RestClient.getInstance().getJjsService().getQiandiaoPushResult("505").result.Info;
+        QiandiaoItem item = api.getQiandiaoPushResult("505").result.Info;
         Intent intent = new Intent(main, DetailActivity.class)
                 .putExtra("key_view_id", R.id.id_tv_comment).putExtra("item_object", item);
         DetailActivity comments = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         String text = "收纳盒很实用" + System.nanoTime();
-        ((EditText) comments.findViewById(R.id.id_et_cotent)).setText(text);
+        type(comments, R.id.id_et_cotent, text);
         click(comments, R.id.id_tv_send);
         waitForText(comments.findViewById(R.id.id_list_view), text);
 

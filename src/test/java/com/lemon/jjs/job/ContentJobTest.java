@@ -7,17 +7,13 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
 import com.lemon.jjs.activity.QiandiaoWebViewActivity;
-import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.fragment.ModelOneListFragment;
 import com.lemon.jjs.fragment.QiandiaoCommentFragment;
-import com.lemon.jjs.service.JjsService;
-import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
 
 import org.junit.Test;
@@ -32,18 +28,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the content tab lists content by category; each template opens; follow, share, comment. */
-public class ContentJobTest extends AppTestBase {
+public class ContentJobTest extends MemberJobBase {
 
     @Test
     public void contentTabFiltersOpensEveryTemplateFollowsSharesComments() throws Exception {
-        AppContext.mainIndex = 0;
-        AppContext.jump = null;
-        JjsService api = RestClient.getInstance().getJjsService();
-        api.sendSms("13900000301", "1");
-        final String memberId = api.register("13900000301", "pw301").result.MemberId;
+        final String memberId = newMember(PASSWORD).MemberId;
         Utils.saveMemberId(RuntimeEnvironment.getApplication(), memberId);
 
-        final MainActivity main = startApp(MainActivity.class);
+        final MainActivity main = startMain();
         final View tab = main.findViewById(R.id.id_qiandiao_fragment);
         final ListView list = (ListView) tab.findViewById(R.id.id_list_view);
         waitUntil(new Callable<Boolean>() {
@@ -56,7 +48,7 @@ public class ContentJobTest extends AppTestBase {
         String[] titles = {"初夏穿搭指南", "卧室焕新计划", "办公室零食清单", "周末早午餐", "极简家居收纳", "雨季茶点"};
         for (int i = 0; i < templates.length; i++) {
             Activity opened = open(main, list, i + 1);
-            assertTrue(texts(opened.getWindow().getDecorView()).contains(titles[i]));
+            waitForText(opened.getWindow().getDecorView(), titles[i]);
             assertEquals(templates[i].equals("7"), opened instanceof QiandiaoWebViewActivity);
             if (!templates[i].equals("7")) {
                 assertEquals(Integer.parseInt(templates[i]), opened.getIntent().getIntExtra("home_model_id", 0));
@@ -80,13 +72,12 @@ public class ContentJobTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertEquals(6, open(main, list, 2).getIntent().getIntExtra("home_model_id", 0));
         final Activity one = open(main, list, 1);
-        assertTrue(texts(one.getWindow().getDecorView()).contains("初夏穿搭指南"));
+        waitForText(one.getWindow().getDecorView(), "初夏穿搭指南");
 
         one.findViewById(R.id.id_tv_care).performClick();
         one.findViewById(R.id.id_tv_share).performClick();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                JjsService api = RestClient.getInstance().getJjsService();
                 return api.FavContentList(memberId, "1").result.size() == 1
                         && api.shareContentsList(memberId, "1", "").result.size() == 1;
             }
@@ -116,7 +107,7 @@ public class ContentJobTest extends AppTestBase {
         });
     }
 
-    /** Taps a row of the content list and builds the screen it starts, after its first loads. */
+    /** Taps a row of the content list and builds the screen it starts. */
     private static Activity open(MainActivity main, ListView list, int position) throws Exception {
         ListAdapter rows = list.getAdapter();
         rows.getView(position, null, list).findViewById(R.id.id_item_root).performClick();
@@ -127,7 +118,6 @@ public class ContentJobTest extends AppTestBase {
         } else {
             opened = follow(main, QiandiaoWebViewActivity.class);
         }
-        settle();
         return opened;
     }
 }

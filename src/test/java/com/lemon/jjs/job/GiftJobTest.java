@@ -9,7 +9,6 @@ import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.fragment.MyGiftFragment;
 import com.lemon.jjs.fragment.MyGiftShareFragment;
-import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class GiftJobTest extends MemberJobBase {
     public void receiveGiftWithAddressThenShareIt() throws Exception {
         MainActivity main = loginNewMember();
         // the gift is won as the find page wins one (FindGoodsFragment: getGift)
-        RestClient.getInstance().getJjsService().getGift(Utils.getMemberId(main), "903");
+        api.getGift(Utils.getMemberId(main), "903");
 
         click(main, R.id.id_linear_gift);
         ActivityController<DetailActivity> gifts = Robolectric.buildActivity(DetailActivity.class,

@@ -1,17 +1,13 @@
 package com.lemon.jjs.job;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.AlibabaSDK;
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.GoodsDetailActivity;
 import com.lemon.jjs.activity.LoginActivity;
 import com.lemon.jjs.model.HomeUserCenterInfo;
-import com.lemon.jjs.service.JjsService;
-import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
 
 import org.junit.Test;
@@ -20,21 +16,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: goods detail; a follow kept on the phone while logged out, buy asks for login, then share and a paid buy. */
-public class GoodsDetailJobTest extends AppTestBase {
+public class GoodsDetailJobTest extends MemberJobBase {
 
     @Test
     public void detailFollowsLocallyThenLoginSharesAndBuys() throws Exception {
-        String mobile = "1385" + String.format("%07d", new Random().nextInt(10000000));
-        final JjsService api = RestClient.getInstance().getJjsService();
-        api.sendSms(mobile, "1");
-        api.register(mobile, Utils.md5("pw7777"));
+        String mobile = newMember("pw7777").Mobile;
 
         final GoodsDetailActivity detail = open("105", "麦饭石不粘炒锅");
         detail.findViewById(R.id.id_detail_care).performClick();
@@ -42,10 +34,7 @@ public class GoodsDetailJobTest extends AppTestBase {
 
         detail.findViewById(R.id.id_detail_buy).performClick();
         final LoginActivity login = follow(detail, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.id_login_account)).setText(mobile);
-        ((EditText) login.findViewById(R.id.id_login_psw)).setText("pw7777");
-        login.findViewById(R.id.id_login_submit).performClick();
-        waitUntil(login::isFinishing);
+        submitLogin(login, mobile, "pw7777");
         final String memberId = Utils.getMemberId(detail);
         waitUntil(() -> "1".equals(api.getCount(memberId, "4.5").result.UserCenterInfo.TotalFav));
         assertTrue(Utils.getLocalGoodsList(detail) == null);

@@ -10,7 +10,6 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.ECGoodsDetailActivity;
 import com.lemon.jjs.activity.MainActivity;
@@ -29,11 +28,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25: a network change saves the device/network record, which the app then sends (sendAppInfo). */
-public class NetChangeJobTest extends AppTestBase {
+public class NetChangeJobTest extends MemberJobBase {
 
     @Test
     public void aNetworkChangeSavesTheRecordThatIsSent() throws Exception {
-        final MainActivity main = startApp(MainActivity.class);
+        final MainActivity main = startMain();
         final ListView sale = (ListView) main.findViewById(R.id.id_list_view);
         waitUntil(() -> texts(sale).contains("纯棉条纹T恤"));
 

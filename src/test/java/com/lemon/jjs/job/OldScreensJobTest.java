@@ -22,7 +22,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: screens of other versions, each started with the intent its own code reads. */
+/** Job 27: screens of other versions (HomeActivity, HomeModelActivity, SearchActivity), each started with the intent its own code reads. */
 public class OldScreensJobTest extends MemberJobBase {
 
     @Test
@@ -49,17 +49,13 @@ public class OldScreensJobTest extends MemberJobBase {
         }
         c.pause().resume();
         waitForText(shown, "订单(1)");
-    }
 
-    @Test
-    public void homeModelScreensShowTheGoodsOfTheirActivity() throws Exception {
+        // HomeModelActivity: each model shows the goods of its activity
         assertTrue(model(1, 501, "纯棉条纹T恤").contains("雪纺无袖连衣裙"));
         assertFalse(model(2, 502, "全棉四件套").contains("纯棉条纹T恤"));
         assertTrue(model(3, 502, "换一套床品，换一种心情").contains("199.00"));
-    }
 
-    @Test
-    public void searchKeywordsOpenTheirResults() throws Exception {
+        // SearchActivity: a keyword opens its results
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         final GridView grid = (GridView) search.findViewById(R.id.id_search_grid);
         waitUntil(() -> grid.getChildCount() == 8);

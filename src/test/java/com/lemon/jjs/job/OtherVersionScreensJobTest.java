@@ -1,23 +1,18 @@
 package com.lemon.jjs.job;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.BindNewPhoneActivity;
 import com.lemon.jjs.activity.DetailActivity;
@@ -44,12 +39,8 @@ import com.lemon.jjs.activity.WriteInfoActivity;
 import com.lemon.jjs.fragment.GiftFragment;
 import com.lemon.jjs.fragment.PriceNoticeCaredFragment;
 import com.lemon.jjs.fragment.PriceNoticeNoLoginFragment;
-import com.lemon.jjs.model.AuthLoginItem;
 import com.lemon.jjs.model.ComentItem;
-import com.lemon.jjs.model.ECLoginResult;
 import com.lemon.jjs.model.GiftItem;
-import com.lemon.jjs.service.JjsService;
-import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.stub.BackendStub;
 import com.lemon.jjs.utils.HTTPTool;
 import com.lemon.jjs.utils.Utils;
@@ -61,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,13 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 28-32: screens of other versions, each started with the intent its callers (or its code) build. */
-public class OtherVersionScreensJobTest extends AppTestBase {
-
-    private static final String PSW = "secret88";
-
-    private static JjsService api() {
-        return RestClient.getInstance().getJjsService();
-    }
+public class OtherVersionScreensJobTest extends MemberJobBase {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -106,36 +90,9 @@ public class OtherVersionScreensJobTest extends AppTestBase {
         return m;
     }
 
-    /** Registers a mobile at the stand-in (sendSms "1", register) without logging in. */
-    private static AuthLoginItem register(String mobile) {
-        api().sendSms(mobile, "1");
-        return api().register(mobile, Utils.md5(PSW)).result;
-    }
-
-    /** Registers and logs in as SetPswActivity does: EC signin, then the member's keys saved. */
-    private static String login(String mobile) throws Exception {
-        AuthLoginItem item = register(mobile);
-        ECLoginResult ec = new Gson().fromJson(ec("/user/signin", map("name", item.MemberId, "password", Utils.md5(PSW))),
-                ECLoginResult.class);
-        Utils.saveSessionId(app(), ec.data.session.sid);
-        Utils.saveUserId(app(), ec.data.session.uid);
-        Utils.saveMemberId(app(), item.MemberId);
-        Utils.saveMemberMobile(app(), item.Mobile);
-        return item.MemberId;
-    }
-
     private static GiftItem gift(String memberId, String giftId) {
-        for (GiftItem g : api().getGiftList(memberId, "1").result) if (giftId.equals(g.giftid)) return g;
+        for (GiftItem g : api.getGiftList(memberId, "1").result) if (giftId.equals(g.giftid)) return g;
         return null;
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : t.getView() != null ? texts(t.getView()) : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of every row the list's adapter holds, shown or scrolled out of sight. */
@@ -144,10 +101,6 @@ public class OtherVersionScreensJobTest extends AppTestBase {
         for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getCount(); k++)
             sb.append(texts(list.getAdapter().getView(k, null, list)));
         return sb.toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void scratch(View card) {
@@ -162,7 +115,7 @@ public class OtherVersionScreensJobTest extends AppTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job28_groundCodeOpensScratchCardAndWechatGamesOpenTheirBoards() throws Exception {
-        String memberId = login("13900280001");
+        String memberId = Utils.getMemberId(loginNewMember());
         final MyActGroundDetailActivity detail = open(MyActGroundDetailActivity.class, "id", "821").get();
         waitUntil(() -> "参与活动".equals(text(detail, R.id.id_btn_go)));
         type(detail, R.id.id_et_code, "8888");
@@ -211,7 +164,7 @@ public class OtherVersionScreensJobTest extends AppTestBase {
 
     @Test
     public void refusalsKeepTheUserOnTheScreen() throws Exception {
-        login("13900280002");
+        loginNewMember();
         final MyActGroundDetailActivity later = open(MyActGroundDetailActivity.class, "id", "822").get();
         waitUntil(() -> "活动尚未开始，敬请关注".equals(text(later, R.id.id_btn_go)));
         assertTrue(!later.findViewById(R.id.id_btn_go).isEnabled());
@@ -232,7 +185,8 @@ public class OtherVersionScreensJobTest extends AppTestBase {
 
     @Test
     public void job29_giftDetailCodeAndDeliveryInfo() throws Exception {
-        String memberId = login("13900290001");
+        MainActivity main = loginNewMember();
+        String memberId = Utils.getMemberId(main);
         final GiftDetailActivity detail = open(GiftDetailActivity.class).get();
         waitUntil(() -> "品牌：素衣坊".equals(text(detail, R.id.id_detail_brand)));
 
@@ -242,7 +196,7 @@ public class OtherVersionScreensJobTest extends AppTestBase {
         waitUntil(code::isFinishing);
         assertEquals("0", gift(memberId, "901").Have_to_receive);
 
-        api().setUserInfo(memberId, "13900290001", "北京市朝阳区", "望京街1号", "", "0", "", "李娜", "4", "", "", "", "", "");
+        api.setUserInfo(memberId, Utils.getMemberMobile(main), "北京市朝阳区", "望京街1号", "", "0", "", "李娜", "4", "", "", "", "", "");
         GiftFragment.showWindow = false;
         final WriteInfoActivity info = open(WriteInfoActivity.class, "giftId", "901", "position", 0).get();
         waitUntil(() -> "李娜".equals(text(info, R.id.id_et_people)));
@@ -258,7 +212,7 @@ public class OtherVersionScreensJobTest extends AppTestBase {
         waitUntil(() -> shadowOf((WebView) des.findViewById(R.id.id_webview)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((WebView) des.findViewById(R.id.id_webview)).getLastLoadDataWithBaseURL().data.contains("g104_d1.png"));
 
-        login("13900300001");
+        loginNewMember();
         Map<String, Object> session = map("uid", Utils.getUserId(app()), "sid", Utils.getSessionId(app()));
         ec("/cart/create", map("session", session, "goods_id", 106, "number", 1));
         ec("/address/add", map("session", session, "address", map("consignee", "周敏", "tel", "13900300001",
@@ -269,13 +223,11 @@ public class OtherVersionScreensJobTest extends AppTestBase {
         final TuikuanActivity refund = open(TuikuanActivity.class, "flag", 1, "order_id", orderId).get();
         assertEquals("申请退款", text(refund, R.id.id_tv_title));
         refund.findViewById(R.id.id_tv_reason).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ListView reasons = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.id_list_view);
-        reasons.performItemClick(null, 1, 1);
+        pick(1);
         assertEquals("尺码不合适", text(refund, R.id.id_tv_reason));
         refund.findViewById(R.id.id_btn_buy).performClick();
         waitUntil(refund::isFinishing);
-        assertEquals(1, shadowOf(refund).getResultCode());
+        assertTrue(toasts().contains("提交成功"));
 
         ShippingWebViewActivity shipping = open(ShippingWebViewActivity.class, "id", "shunfeng", "postid", "SF1001").get();
         assertEquals("http://shop.example/shop/ecmobile/kuaidi.php?type=shunfeng&postid=SF1001",
@@ -284,7 +236,7 @@ public class OtherVersionScreensJobTest extends AppTestBase {
 
     @Test
     public void job31_questionnaireGivesLabelsThatCanBeDeleted() throws Exception {
-        login("13900310001");
+        loginNewMember();
         ActivityController<LabelActivity> controller = open(LabelActivity.class);
         final LabelActivity labels = controller.get();
         waitUntil(() -> labels.findViewById(R.id.id_iv_image).getVisibility() == View.VISIBLE);
@@ -320,16 +272,15 @@ public class OtherVersionScreensJobTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("flag", 0));
 
-        String mobile = "13900320001";
-        register(mobile);
-        final RegSucceedActivity reg = open(RegSucceedActivity.class, "mobile", mobile, "password", PSW).get();
+        String mobile = newMember(PASSWORD).Mobile;
+        final RegSucceedActivity reg = open(RegSucceedActivity.class, "mobile", mobile, "password", PASSWORD).get();
         assertEquals("账号" + mobile + "注册成功", text(reg, R.id.id_tv_phone));
         reg.findViewById(R.id.id_btn_login).performClick();
         waitUntil(() -> !Utils.isEmpty(Utils.getMemberId(app())) && !Utils.isEmpty(Utils.getSessionId(app())));
         String memberId = Utils.getMemberId(app());
         assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
 
-        api().favGoods(memberId, "102", "0", "");
+        api.favGoods(memberId, "102", "0", "");
         final PriceNoticeActivity in = open(PriceNoticeActivity.class).get();
         assertTrue(in.getSupportFragmentManager().findFragmentById(R.id.id_detail_frame_layout) instanceof PriceNoticeCaredFragment);
         waitUntil(() -> text(in, R.id.id_tv_content).contains("关注了1个商品"));
@@ -339,7 +290,7 @@ public class OtherVersionScreensJobTest extends AppTestBase {
         ((RadioButton) comment.findViewById(R.id.id_rb_type2)).setChecked(true);
         comment.findViewById(R.id.id_btn_send).performClick();
         waitUntil(comment::isFinishing);
-        List<ComentItem> mine = api().getComentList("2", "1", memberId).result;
+        List<ComentItem> mine = api.getComentList("2", "1", memberId).result;
         assertEquals("希望多上新款四件套", mine.get(0).ratecontent);
 
         final BackendStub stub = BackendStub.start();
@@ -348,17 +299,19 @@ public class OtherVersionScreensJobTest extends AppTestBase {
         type(verify, R.id.id_et_phone, mobile);
         verify.findViewById(R.id.id_btn_send).performClick();
         waitUntil(() -> stub.sms(mobile) != null && !stub.sms(mobile).equals(oldCode));
+        settle(); // the code reaches the phone before the app has read the answer
         type(verify, R.id.id_et_code, stub.sms(mobile));
         verify.findViewById(R.id.id_btn_next).performClick();
         final BindNewPhoneActivity bind = follow(verify, BindNewPhoneActivity.class);
-        final String newMobile = "13900320002";
+        final String newMobile = mobile();
         type(bind, R.id.id_et_phone, newMobile);
         bind.findViewById(R.id.id_btn_send).performClick();
         waitUntil(() -> stub.sms(newMobile) != null);
+        settle(); // the code reaches the phone before the app has read the answer
         type(bind, R.id.id_et_code, stub.sms(newMobile));
         bind.findViewById(R.id.id_btn_next).performClick();
         waitUntil(bind::isFinishing);
         assertEquals("绑定成功", toast().trim());
-        assertEquals(1, api().login(newMobile, Utils.md5(PSW), "4").code);
+        assertEquals(1, api.login(newMobile, Utils.md5(PASSWORD), "4").code);
     }
 }

@@ -7,16 +7,13 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.ActWebViewActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
-import com.lemon.jjs.model.ActDataItem;
-import com.lemon.jjs.model.QiandiaoItem;
 import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.StartActivity;
@@ -36,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 24: a push (action 10001) shows a notification; tapping it starts the app, which jumps to the pushed screen. */
-public class PushJobTest extends AppTestBase {
+public class PushJobTest extends MemberJobBase {
 
     @Test
     public void aSearchPushOpensTheSearchResults() throws Exception {
@@ -45,8 +42,8 @@ public class PushJobTest extends AppTestBase {
                 + "\"Title\":\"夏日上新\",\"Content\":\"连衣裙专场\"}");
         assertEquals("夏日上新", shadowOf(n).getContentTitle().toString());
 
-        final DetailActivity detail = follow(tap(n), DetailActivity.class);
-        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("碎花长款连衣裙"));
+        DetailActivity detail = follow(tap(n), DetailActivity.class);
+        waitForText(detail.getWindow().getDecorView(), "碎花长款连衣裙");
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.contains("雪纺无袖连衣裙") && !shown.contains("纯棉条纹T恤"));
     }
@@ -60,13 +57,12 @@ public class PushJobTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.id_qiandiao_fragment).isVisible());
         assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.id_temai_fragment).isVisible());
 
-        QiandiaoItem content = opened(tap(push(jump("5", "501"))), QiandiaoModelActivity.class).getParcelableExtra("item_object");
-        assertEquals("初夏穿搭指南", content.Title);
-        ActDataItem act = opened(tap(push(jump("6", "701"))), ActWebViewActivity.class).getParcelableExtra("item");
-        assertEquals("年中大促", act.Name);
-        Intent special = opened(tap(push(jump("7", "602"))), DetailActivity.class);
-        assertEquals(5, special.getIntExtra("key_view_id", 0));
-        assertEquals("602", special.getStringExtra("id"));
+        QiandiaoModelActivity content = opened(tap(push(jump("5", "501"))), QiandiaoModelActivity.class);
+        waitForText(content.getWindow().getDecorView(), "初夏穿搭指南");
+        ActWebViewActivity act = opened(tap(push(jump("6", "701"))), ActWebViewActivity.class);
+        assertTrue(shadowOf((WebView) act.findViewById(R.id.id_webview)).getLastLoadedUrl().startsWith("http://vendor.example/act/701"));
+        DetailActivity special = opened(tap(push(jump("7", "602"))), DetailActivity.class);
+        waitForText(special.getWindow().getDecorView(), "全棉四件套");
 
         // the push is followed once: the main screen started again later (back to main) does not jump
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,12 +74,10 @@ public class PushJobTest extends AppTestBase {
         return "{\"type\":\"1\",\"searchkey\":\"" + key + "\",\"jump\":\"" + jump + "\",\"url\":\"\",\"Title\":\"t\",\"Content\":\"c\"}";
     }
 
-    /** The intent of the screen MainActivity opened, once it has. */
-    static Intent opened(final Activity main, Class<?> screen) throws Exception {
+    /** The screen MainActivity opened, once it has. */
+    static <T extends Activity> T opened(final Activity main, Class<T> screen) throws Exception {
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        return follow(main, screen);
     }
 
     /** Sends the push as the push service does, and returns the notification it posted. */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.sdk.android.AlibabaSDK;
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.ECGoodsDetailActivity;
 import com.lemon.jjs.activity.LoginActivity;
@@ -18,8 +17,6 @@ import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
 import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.model.OrderListResult;
-import com.lemon.jjs.service.JjsService;
-import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
 
 import org.junit.Test;
@@ -35,12 +32,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the sale tab lists goods with banners and the located city's weather; items open their detail. */
-public class SaleJobTest extends AppTestBase {
+public class SaleJobTest extends MemberJobBase {
 
     @Test
     public void saleTabShowsGoodsWeatherAndOpensDetails() throws Exception {
-        AppContext.mainIndex = 0;
-        AppContext.jump = null;
         AlibabaSDK.setPayForTest(null);
         Context app = RuntimeEnvironment.getApplication();
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -55,7 +50,7 @@ public class SaleJobTest extends AppTestBase {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
-        final MainActivity main = startApp(MainActivity.class);
+        final MainActivity main = startMain();
         final View sale = main.findViewById(R.id.id_temai_fragment);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -82,16 +77,14 @@ public class SaleJobTest extends AppTestBase {
         list.performItemClick(null, 3, 0); // a Taobao item while logged out asks for login
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        JjsService api = RestClient.getInstance().getJjsService();
-        api.sendSms("13900000201", "1");
-        final String memberId = api.register("13900000201", "pw201").result.MemberId;
+        final String memberId = newMember(PASSWORD).MemberId;
         Utils.saveMemberId(main, memberId);
         AlibabaSDK.setPayForTest(Arrays.asList(20201L));
         list.performItemClick(null, 3, 0); // logged in: the Taobao detail, paid here
         assertNull(shadowOf(main).getNextStartedActivity());
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                OrderListResult r = RestClient.getInstance().getJjsService().getOrderListResult(memberId, "1", "");
+                OrderListResult r = api.getOrderListResult(memberId, "1", "");
                 return r.code == 1 && r.result.OrderList.size() == 1 && "20201".equals(r.result.OrderList.get(0).OrderId);
             }
         });

@@ -1,24 +1,17 @@
 package com.lemon.jjs.job;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.SeekActivity;
-import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.fragment.SearchGoodsGridFragment;
 import com.lemon.jjs.model.SearchGoodsItem;
-import com.lemon.jjs.service.JjsService;
-import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
 
 import org.junit.Test;
@@ -30,14 +23,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 5 and 6: a hot category and a search both end in the goods grid of SearchGoodsGridFragment. */
-public class SearchJobTest extends AppTestBase {
+public class SearchJobTest extends MemberJobBase {
 
     @Test
     public void hotCategoryOpensItsGoods() throws Exception {
-        AppContext.mainIndex = 0;
-        AppContext.jump = null;
-        MainActivity main = startApp(MainActivity.class);
-        ((RadioButton) ((RadioGroup) main.findViewById(R.id.id_tab_radio_group)).getChildAt(3)).setChecked(true);
+        MainActivity main = startMain();
+        tab(main, 3);
         final GridView women = (GridView) main.findViewById(R.id.id_grid_view1);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -51,12 +42,8 @@ public class SearchJobTest extends AppTestBase {
 
     @Test
     public void searchPagesKeywordsSortsAndKeepsHistory() throws Exception {
-        AppContext.mainIndex = 0;
-        AppContext.jump = null;
-        JjsService api = RestClient.getInstance().getJjsService();
-        api.sendSms("13900000601", "1");
-        Utils.saveMemberId(RuntimeEnvironment.getApplication(), api.register("13900000601", "pw601").result.MemberId);
-        MainActivity main = startApp(MainActivity.class);
+        Utils.saveMemberId(RuntimeEnvironment.getApplication(), newMember(PASSWORD).MemberId);
+        MainActivity main = startMain();
         main.findViewById(R.id.id_temai_fragment).findViewById(R.id.id_bar_home_seacher).performClick();
         final SeekActivity seek = follow(main, SeekActivity.class);
         final GridView hot = (GridView) seek.findViewById(R.id.id_gridview_all);
@@ -68,17 +55,15 @@ public class SearchJobTest extends AppTestBase {
         hot.performItemClick(null, 1, 1);
         results(follow(seek, DetailActivity.class), "碎花长款连衣裙,雪纺无袖连衣裙");
 
-        ((EditText) seek.findViewById(R.id.id_search_key)).setText("家居");
+        type(seek, R.id.id_search_key, "家居");
         seek.findViewById(R.id.id_tv_seek).performClick();
         View results = results(follow(seek, DetailActivity.class), "全棉四件套,麦饭石不粘炒锅");
         results.findViewById(R.id.id_type_sale).performClick();
-        settle();
         results(results, "麦饭石不粘炒锅,全棉四件套");
         results.findViewById(R.id.id_type_price).performClick();
-        settle();
+        settle(); // the same order as by sales: let the answer come in
         results(results, "麦饭石不粘炒锅,全棉四件套");
         results.findViewById(R.id.id_type_price).performClick();
-        settle();
         results(results, "全棉四件套,麦饭石不粘炒锅");
 
         seek.findViewById(R.id.id_search_key).performClick();
@@ -86,7 +71,7 @@ public class SearchJobTest extends AppTestBase {
         shows(history, "家居");
         shows(history, "连衣裙");
         history.performItemClick(null, 1, 1);
-        assertEquals("连衣裙", follow(seek, DetailActivity.class).getIntent().getStringExtra("key_words"));
+        results(follow(seek, DetailActivity.class), "碎花长款连衣裙,雪纺无袖连衣裙");
     }
 
     /** Waits until the list shows the text among its items. */

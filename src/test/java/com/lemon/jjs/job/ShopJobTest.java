@@ -1,11 +1,8 @@
 package com.lemon.jjs.job;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lemon.jjs.R;
@@ -29,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 23: a shop item of the sale list is bought: spec, cart, first address, order, BeeCloud
- * payment (unpaid unless the test sets it paid).
+ * payment (unpaid); bought again and paid (the test sets the stand-in so), the payment is confirmed.
  */
 public class ShopJobTest extends MemberJobBase {
 
@@ -41,7 +38,7 @@ public class ShopJobTest extends MemberJobBase {
     @Test
     public void buyFromSaleListLeavesTheOrderUnpaid() throws Exception {
         MainActivity main = loginNewMember();
-        ((RadioButton) ((RadioGroup) main.findViewById(R.id.id_tab_radio_group)).getChildAt(0)).setChecked(true);
+        tab(main, 0);
         final ListView sale = (ListView) main.getSupportFragmentManager().findFragmentById(R.id.id_temai_fragment)
                 .getView().findViewById(R.id.id_list_view);
         waitForText(sale, "纯棉条纹T恤");
@@ -65,20 +62,15 @@ public class ShopJobTest extends MemberJobBase {
         click(pay, R.id.id_btn_buy);
         waitUntil(pay::isFinishing);
         assertFalse(toasts().contains("支付成功"));
-    }
 
-    @Test
-    public void paidPaymentIsConfirmed() throws Exception {
-        MainActivity main = loginNewMember();
-        ActivityController<ECGoodsDetailActivity> c = Robolectric.buildActivity(ECGoodsDetailActivity.class,
-                new Intent(main, ECGoodsDetailActivity.class).putExtra("goodsId", 104)).setup();
-        waitForText(c.get().findViewById(R.id.id_detail_title), "全棉四件套");
-        ECGoodsPayActivity pay = payScreen(c, "1.8米床");
-        waitForText(pay.findViewById(R.id.id_tv_totalprice), "总金额：￥219.0");
+        // bought again and paid by WeChat (the BeeCloud stand-in set paid): the payment is confirmed
+        buy(c.get(), "藏青");
+        ECGoodsPayActivity paid = follow(c.get(), ECGoodsPayActivity.class);
+        waitForText(paid.findViewById(R.id.id_tv_totalprice), "总金额：￥74.0");
         BCPay.setPaidForTest(true);
-        click(pay, R.id.id_linear_weixin);
-        click(pay, R.id.id_btn_buy);
-        waitUntil(pay::isFinishing);
+        click(paid, R.id.id_linear_weixin);
+        click(paid, R.id.id_btn_buy);
+        waitUntil(paid::isFinishing);
         assertTrue(toasts().contains("支付成功"));
     }
 

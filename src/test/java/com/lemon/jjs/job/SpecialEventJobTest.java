@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.GoodsDetailActivity;
 import com.lemon.jjs.activity.HActActivity;
@@ -16,12 +15,11 @@ import com.lemon.jjs.stub.BackendStub;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 26: while a special event is on, the start opens ZhuanChangActivity and its lists in HActActivity. */
-public class SpecialEventJobTest extends AppTestBase {
+public class SpecialEventJobTest extends MemberJobBase {
 
     @Test
     public void aCurrentEventOpensItsScreenAndLists() throws Exception {
@@ -39,7 +37,7 @@ public class SpecialEventJobTest extends AppTestBase {
             // 去抢 on a flash-sale goods: the stand-in says it is in stock, the goods detail opens
             sec.getChildAt(0).findViewById(R.id.id_item_go).performClick();
             waitUntil(() -> shadowOf(zc).peekNextStartedActivity() != null);
-            assertEquals("101", follow(zc, GoodsDetailActivity.class).getIntent().getStringExtra("goodId"));
+            waitForText(follow(zc, GoodsDetailActivity.class).getWindow().getDecorView(), "商品名称: 纯棉条纹T恤");
 
             // the three banners open their lists; a brand of the brand list opens its goods
             assertTrue(shown(open(zc, zc.findViewById(R.id.id_miaosha_image)), "每日坚果礼盒", "碎花长款连衣裙"));
