@@ -50,9 +50,7 @@ public class AddressMFragment extends BaseListFragment {
 
 		adapter = new MyAddressItemAdapter(getActivity());
 
-		if (getActivity().getActionBar() != null) {
-			getActivity().getActionBar().hide();
-		}
+		getActivity().getActionBar().hide();
 		flag = getArguments().getInt("flag", 0);
 
 		View view = inflater.inflate(R.layout.fragment_addressm, container, false);

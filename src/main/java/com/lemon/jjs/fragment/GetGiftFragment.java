@@ -48,9 +48,7 @@ public class GetGiftFragment extends BaseListFragment {
 
 		adapter = new AddressAdapter(getActivity());
 
-		if (getActivity().getActionBar() != null) {
-			getActivity().getActionBar().hide();
-		}
+		getActivity().getActionBar().hide();
 		giftId = getArguments().getString("giftId");
 
 		View view = inflater.inflate(R.layout.fragment_getgift, container, false);
