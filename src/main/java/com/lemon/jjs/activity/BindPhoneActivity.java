@@ -139,8 +139,8 @@ public class BindPhoneActivity extends Activity {
 							if ( dialog.isShowing() ) {
 								dialog.dismiss();
 							}
-							if ( result.code == 1 && item != null ) {
-								sendAppInfo(item.MemberId);
+							if ( result.code == 1 ) {
+								sendAppInfo(flag == 0 ? item.MemberId : Utils.getMemberId(BindPhoneActivity.this));
 								if ( flag == 0 ) {
 									PushManager.getInstance().bindAlias(BindPhoneActivity.this, item.MemberId);
 									Utils.saveSessionId(BindPhoneActivity.this, sessionId);

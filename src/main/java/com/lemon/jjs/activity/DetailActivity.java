@@ -14,7 +14,7 @@ import com.lemon.jjs.fragment.GetGiftFragment;
 import com.lemon.jjs.fragment.GiftFragment;
 import com.lemon.jjs.fragment.ModelOneListFragment;
 import com.lemon.jjs.fragment.MyOrderFragment;
-import com.lemon.jjs.fragment.PinpaiListFragment;
+import com.lemon.jjs.fragment.MyActFragment;
 import com.lemon.jjs.fragment.PriceNoticeCaredFragment;
 import com.lemon.jjs.fragment.QiandiaoCommentFragment;
 import com.lemon.jjs.fragment.QuestionFragment;
@@ -105,6 +105,10 @@ public class DetailActivity extends FragmentActivity{
 					fragment = new AddressMFragment();
 					extras.putInt("flag", intent.getIntExtra("flag", 0));
 					break;
+					//活动中心
+				case R.id.id_home_center:
+					fragment = new MyActFragment();
+					break;
 					//获得礼品
 				case R.id.id_home_mygift:
 				case R.id.id_linear_gift:
@@ -122,9 +126,6 @@ public class DetailActivity extends FragmentActivity{
 					//无色淫心换购按钮
 				case R.id.id_wuse_next:
 					fragment = new WuseZhuanchanFragment();
-					break;
-				case R.id.id_pinpai_gridview:
-					fragment = new PinpaiListFragment();
 					break;
 				default:
 					fragment = new Fragment();

@@ -81,13 +81,13 @@ public class SeekActivity extends Activity implements SwipeRefreshLayout.OnRefre
 			case 1:
 				SeekHotDataResult result = (SeekHotDataResult) msg.obj;
 				if (result.AllInfo != null && result.AllInfo.List != null && !result.AllInfo.List.isEmpty()) {
-					allPage = msg.arg1;
+					allPage = Integer.parseInt(result.AllInfo.Page);
 					allList.clear();
 					allList.addAll(result.AllInfo.List);
 					allAdapter.notifyDataSetChanged();
 				}
 				if (result.UserInfo != null && result.UserInfo.List != null && !result.UserInfo.List.isEmpty()) {
-					userPage = msg.arg2;
+					userPage = Integer.parseInt(result.UserInfo.Page);
 					userList.clear();
 					userList.addAll(result.UserInfo.List);
 					userAdapter.notifyDataSetChanged();
@@ -151,8 +151,6 @@ public class SeekActivity extends Activity implements SwipeRefreshLayout.OnRefre
 			@Override
 			public void run() {
 				Message message = new Message();
-				message.arg1 = all;
-				message.arg2 = user;
 				try {
 					SeekHotData data = RestClient.getInstance().getJjsService().getSeekData(all + "", user + "");
 					if (data.code == 1 && data.result != null) {

@@ -84,6 +84,7 @@ public class WriteInfoActivity extends Activity {
 	private LoadingDialog dialog;
 
 	private String giftId, position;
+	private UserInfoItem userInfo;
 
 	private LocationManager locationManager;
 	private LocationManagerProxy mLocationManagerProxy;
@@ -279,6 +280,7 @@ public class WriteInfoActivity extends Activity {
 							// it was.
 							if (result.code == 1) {
 								UserInfoItem item = result.result;
+								userInfo = item;
 								mobileView.setText(item.Phone);
 								peopleView.setText(item.Name);
 								addressView.setText(item.Area);
@@ -326,17 +328,41 @@ public class WriteInfoActivity extends Activity {
 	 */
 	@OnClick(R.id.id_btn_get)
 	public void clickGet(View view) {
-		String mobile = mobileView.getText().toString();
-		String address = addressView.getText().toString();
-		String detailaddress = detailView.getText().toString();
-		String birthday = birthdayView.getText().toString();
-		String sex = sexFlag;
-		String peopleName = peopleView.getText().toString();
+		final String mobile = mobileView.getText().toString();
+		final String address = addressView.getText().toString();
+		final String detailaddress = detailView.getText().toString();
+		final String birthday = birthdayView.getText().toString();
+		final String sex = sexFlag;
+		final String peopleName = peopleView.getText().toString();
 
-		// The button is disabled and relabelled here; only getGift's failure branch restores it.
+		// The button is disabled and relabelled here; it is restored when saving or claiming fails.
 		getView.setText("领取中…");
 		getView.setEnabled(false);
-		getGift();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Result result = null;
+				try {
+					result = RestClient.getInstance().getJjsService().setUserInfo(Utils.getMemberId(WriteInfoActivity.this),
+							mobile, address, detailaddress, birthday, sex, userInfo.TaoBao, peopleName, "4",
+							userInfo.Constellation, userInfo.Blood, userInfo.FamilyId, userInfo.Email, userInfo.UserNick);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				final boolean saved = result != null && result.code == 1;
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (saved) {
+							getGift();
+						} else {
+							getView.setText("领取奖品");
+							getView.setEnabled(true);
+						}
+					}
+				});
+			}
+		}).start();
 	}
 
 	private void getGift() {

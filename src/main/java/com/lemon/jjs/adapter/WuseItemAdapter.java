@@ -16,7 +16,6 @@ import com.lemon.jjs.utils.Utils;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -56,11 +55,6 @@ public class WuseItemAdapter<T> extends ItemAdapter {
 
     public WuseItemAdapter(Context context) {
         super(context);
-    }
-
-    public WuseItemAdapter(Context context, List itemList) {
-        super(context, itemList);
-
     }
 
     public View getView(int position, View view, ViewGroup parent) {

@@ -23,6 +23,7 @@ import com.lemon.jjs.model.GoodsItem;
 import com.lemon.jjs.model.HomeGoodsListResult;
 import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
+import com.lemon.jjs.view.LoadingDialog;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -157,7 +158,8 @@ public class HomeModelFiveFragment extends Fragment implements SwipeRefreshLayou
     }
     @OnClick(R.id.id_home_model_fav)
     public void favBtnClick(View v){
-    	
+    	AppContext.addCare(getActivity(), (TextView) v, goodsData.get(0).goodsId, "3", goodsData.get(0).goodsPrice, handler,
+    			new LoadingDialog(getActivity()));
     }
     
     @OnClick(R.id.id_home_model_buy)

@@ -1,6 +1,5 @@
 package com.lemon.jjs.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -8,12 +7,10 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lemon.jjs.R;
-import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.adapter.PinpaiItemAdapter;
 import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.model.PinpaiItem;
@@ -26,7 +23,7 @@ import com.lemon.jjs.view.MyGridView;
 import java.util.List;
 
 /**
- * Desc: 品牌，按品牌分类显示品牌logo，点击打开该品牌的商品列表
+ * Desc: 品牌，按品牌分类显示品牌logo
  */
 public class PinpaiFragment extends Fragment {
 
@@ -92,28 +89,11 @@ public class PinpaiFragment extends Fragment {
 			TextView titleView = (TextView) itemView.findViewById(R.id.id_tv_title);
 			MyGridView gridView = (MyGridView) itemView.findViewById(R.id.id_pinpai_gridview);
 			titleView.setText(item.BrandClassName);
-			final List<PinpaiItemContent> brandList = item.BrandList;
+			List<PinpaiItemContent> brandList = item.BrandList;
 			if (brandList != null) {
 				gridView.setAdapter(new PinpaiItemAdapter(getActivity(), brandList));
-				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-					@Override
-					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						brandItemClick(brandList.get(position));
-					}
-				});
 			}
 			linearView.addView(itemView);
 		}
-	}
-
-	/**
-	 * 打开品牌商品列表(PinpaiListFragment读取brand_id和cat_id)
-	 */
-	public void brandItemClick(PinpaiItemContent content) {
-		Intent intent = new Intent(getActivity(), DetailActivity.class);
-		intent.putExtra("key_view_id", R.id.id_pinpai_gridview);
-		intent.putExtra("brand_id", content.BrandId);
-		intent.putExtra("cat_id", AppContext.catId);
-		startActivity(intent);
 	}
 }

@@ -18,6 +18,7 @@ import com.lemon.jjs.stub.BackendStub;
 import com.lemon.jjs.utils.Utils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,13 +141,7 @@ public class AccountJobsTest extends MemberJobBase {
         waitUntil(login::isFinishing);
         final BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         assertTrue(Utils.isEmpty(Utils.getMemberId(bind)));
-        type(bind, R.id.id_et_phone, mobile);
-        click(bind, R.id.id_btn_send);
-        waitUntil(() -> BackendStub.start().sms(mobile) != null);
-        settle(); // the code reaches the phone before the app has read the answer
-        type(bind, R.id.id_et_code, BackendStub.start().sms(mobile));
-        click(bind, R.id.id_btn_next);
-        waitUntil(bind::isFinishing);
+        bindBySmsCode(bind, mobile);
         String memberId = Utils.getMemberId(bind);
         assertFalse(Utils.isEmpty(memberId));
         assertEquals(memberId, PushManager.getInstance().getAlias());
@@ -154,5 +149,40 @@ public class AccountJobsTest extends MemberJobBase {
         HomeUserCenterInfo info = api.getCount(memberId, "4.5").result.UserCenterInfo;
         assertEquals(mobile, info.Mobile);
         assertEquals("2", info.From);
+
+        // Taobao: leaving the bind screen, then signing in again, logs in without a mobile; the Me
+        // tab's 账号管理 offers 去绑定, and the bound mobile is what account management then shows
+        Utils.saveMemberId(bind, "");
+        final LoginActivity taobao = meTab(startMain());
+        click(taobao, R.id.id_login_taobao);
+        waitUntil(taobao::isFinishing);
+        click(follow(taobao, BindPhoneActivity.class), R.id.id_back_icon);
+        final LoginActivity again = meTab(startMain());
+        click(again, R.id.id_login_taobao);
+        waitUntil(again::isFinishing);
+        MainActivity main = startMain();
+        tab(main, 4);
+        waitForText(me(main), "Taobao user");
+        click(me(main), R.id.id_linear_account);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_btn_ok).performClick();
+        BindPhoneActivity bindTaobao = follow(main, BindPhoneActivity.class);
+        String taobaoMobile = mobile();
+        bindBySmsCode(bindTaobao, taobaoMobile);
+        main = startMain();
+        tab(main, 4);
+        waitForText(me(main), "Taobao user");
+        click(me(main), R.id.id_linear_account);
+        assertTrue(texts(follow(main, AccountManagerActivity.class).getWindow().getDecorView()).contains(taobaoMobile));
+    }
+
+    /** On a bind screen: types the mobile, has the code sent, types it as the phone shows it and submits. */
+    private static void bindBySmsCode(final BindPhoneActivity bind, final String mobile) throws Exception {
+        type(bind, R.id.id_et_phone, mobile);
+        click(bind, R.id.id_btn_send);
+        waitUntil(() -> BackendStub.start().sms(mobile) != null);
+        settle(); // the code reaches the phone before the app has read the answer
+        type(bind, R.id.id_et_code, BackendStub.start().sms(mobile));
+        click(bind, R.id.id_btn_next);
+        waitUntil(bind::isFinishing);
     }
 }

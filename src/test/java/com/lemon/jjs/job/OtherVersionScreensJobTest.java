@@ -41,6 +41,7 @@ import com.lemon.jjs.fragment.PriceNoticeCaredFragment;
 import com.lemon.jjs.fragment.PriceNoticeNoLoginFragment;
 import com.lemon.jjs.model.ComentItem;
 import com.lemon.jjs.model.GiftItem;
+import com.lemon.jjs.model.UserInfoItem;
 import com.lemon.jjs.stub.BackendStub;
 import com.lemon.jjs.utils.HTTPTool;
 import com.lemon.jjs.utils.Utils;
@@ -196,14 +197,18 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         waitUntil(code::isFinishing);
         assertEquals("0", gift(memberId, "901").Have_to_receive);
 
-        api.setUserInfo(memberId, Utils.getMemberMobile(main), "北京市朝阳区", "望京街1号", "", "0", "", "李娜", "4", "", "", "", "", "");
         GiftFragment.showWindow = false;
         final WriteInfoActivity info = open(WriteInfoActivity.class, "giftId", "901", "position", 0).get();
-        waitUntil(() -> "李娜".equals(text(info, R.id.id_et_people)));
+        waitUntil(() -> Utils.getMemberMobile(main).equals(text(info, R.id.id_et_mobile)));
+        type(info, R.id.id_et_people, "李娜");
+        type(info, R.id.id_et_address, "北京市朝阳区");
+        type(info, R.id.id_et_detailaddress, "望京街1号");
         info.findViewById(R.id.id_btn_get).performClick();
         waitUntil(info::isFinishing);
         assertTrue(GiftFragment.showWindow);
         assertEquals("1", gift(memberId, "901").Have_to_receive);
+        UserInfoItem held = api.getUsrInfo(memberId, "4").result; // the claim is delivered to the member's details
+        assertEquals("李娜 北京市朝阳区望京街1号", held.Name + " " + held.Area + held.Address);
     }
 
     @Test

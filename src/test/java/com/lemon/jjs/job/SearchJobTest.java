@@ -50,6 +50,10 @@ public class SearchJobTest extends MemberJobBase {
         shows(hot, "T恤");
         seek.findViewById(R.id.id_iv_right).performClick();
         shows(hot, "雪纺");
+        seek.findViewById(R.id.id_iv_right).performClick(); // past the last page: page 1 again, then 2
+        shows(hot, "T恤");
+        seek.findViewById(R.id.id_iv_right).performClick();
+        shows(hot, "雪纺");
         seek.findViewById(R.id.id_iv_left).performClick();
         shows(hot, "T恤");
         hot.performItemClick(null, 1, 1);
