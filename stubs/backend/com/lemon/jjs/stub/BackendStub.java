@@ -175,6 +175,24 @@ public final class BackendStub {
         rec("hact", id).put("End", f.format(new Date(open ? t + 86400_000 : t - 1000)));
     }
 
+    /**
+     * For tests only (the WeChat game reports scores, outside the app): records a player's score in the game
+     * whose boards are asked for with that ActId.
+     */
+    public synchronized void score(String actId, String unionId, String nick, int score) {
+        if (serving != null) {
+            try {
+                serving.getClass().getMethod("score", String.class, String.class, String.class, int.class)
+                        .invoke(serving, actId, unionId, nick, score);
+                return;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        store.list("scores").add(m("ActId", actId, "UnionId", unionId, "UserNick", nick, "Score", String.valueOf(score),
+                "Time", now("yyyy-MM-dd HH:mm")));
+    }
+
     /** For tests only: a copy of what the stand-in holds in one of its shared lists (e.g. "appinfo"). */
     @SuppressWarnings("unchecked")
     public synchronized List<Map<String, Object>> held(String name) {

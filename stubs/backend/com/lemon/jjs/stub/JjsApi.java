@@ -688,6 +688,15 @@ final class JjsApi {
         return ok();
     }
 
+    private Object favContent(Bag b, String id) {
+        Map<String, Object> c = s.rec("contents", id);
+        if (c == null) return fail("内容不存在");
+        if (find(b.list("cfavs"), "Id", id) != null) return fail("您已经关注过该内容");
+        b.list("cfavs").add(0, m("FavId", s.nextId(), "Id", id, "AddTime", now(TIME)));
+        c.put("ACount", n((int) num(c.get("ACount")) + 1));
+        return ok();
+    }
+
     private void personal() {
         s.on("/Product/LLJAddFavGoods", r -> {
             Bag b = s.member(r.s("memberid"));
@@ -705,10 +714,14 @@ final class JjsApi {
         s.on("/UserInfo/LLJAddFavList", r -> {
             Bag b = s.member(r.s("MemberId"));
             if (b == null) return fail("用户不存在");
-            List<String> ids = split(r.s("GoodsIdList")), types = split(r.s("TypeList")), prices = split(r.s("PriceList"));
-            for (int k = 0; k < ids.size(); k++)
-                if (s.rec("goods", ids.get(k)) != null && find(b.list("favs"), "Id", ids.get(k)) == null)
-                    addFav(b, ids.get(k), k < types.size() ? types.get(k) : "", k < prices.size() ? prices.get(k) : "");
+            // the lists go by position: an empty item (a content follow has no price) keeps its place
+            String[] ids = r.s("GoodsIdList").split(",", -1), types = r.s("TypeList").split(",", -1), prices = r.s("PriceList").split(",", -1);
+            for (int k = 0; k < ids.length; k++) {
+                String type = k < types.length ? types[k] : "";
+                if (type.equals("10")) favContent(b, ids[k]); // content followed while logged out (AppContext.qiandiaoCare)
+                else if (s.rec("goods", ids[k]) != null && find(b.list("favs"), "Id", ids[k]) == null)
+                    addFav(b, ids[k], type, k < prices.length ? prices[k] : "");
+            }
             return ok();
         });
         s.on("/Product/LLJGetFavList", r -> {
@@ -740,13 +753,7 @@ final class JjsApi {
         });
         s.on("/Activity/LLJAddFavAct", r -> {
             Bag b = s.member(r.s("MemberId"));
-            Map<String, Object> c = s.rec("contents", r.s("ActivityId"));
-            if (b == null) return fail("请先登录");
-            if (c == null) return fail("内容不存在");
-            if (find(b.list("cfavs"), "Id", r.s("ActivityId")) != null) return fail("您已经关注过该内容");
-            b.list("cfavs").add(0, m("FavId", s.nextId(), "Id", r.s("ActivityId"), "AddTime", now(TIME)));
-            c.put("ACount", n((int) num(c.get("ACount")) + 1));
-            return ok();
+            return b == null ? fail("请先登录") : favContent(b, r.s("ActivityId"));
         });
         s.on("/Activity/LLJGetFavActList", r -> {
             Bag b = s.member(r.s("MemberId"));
@@ -968,17 +975,8 @@ final class JjsApi {
             List<Map<String, Object>> games = s.all("games");
             return games.isEmpty() ? fail("暂无游戏") : ok(shape(games.get(0), "Width Height Photo"));
         });
-        Route rank = r -> {
-            Map<String, Object> g = game(r.s("ActId"));
-            if (g == null) return fail("活动不存在");
-            List<Map<String, Object>> l = scores(r.s("ActId"));
-            int mine = l.indexOf(find(l, "UnionId", r.s("UnionId")));
-            return ok(m("Ranking", n(mine + 1), "Score", mine < 0 ? "0" : l.get(mine).get("Score"), "Status", mine < 0 ? "0" : "1",
-                    "Width", g.get("Width"), "Height", g.get("Height"), "RulePhoto", IMG + "rule" + g.get("Id") + ".png",
-                    "RankingList", shapes(l, "HeadPicture UserNick Ranking Score")));
-        };
-        s.on("/Game/LLJActRanking", rank);
-        s.on("/Game/LLJGetScoreRanking", rank);
+        s.on("/Game/LLJActRanking", r -> rank(r, true));
+        s.on("/Game/LLJGetScoreRanking", r -> rank(r, false));
         s.on("/Game/LLJGetUserScoreList", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             double total = 0;
@@ -1003,9 +1001,8 @@ final class JjsApi {
             List<Map<String, Object>> gifts = s.refs("gifts", g.get("Gifts"));
             int k = r.i("Type", -1);
             if (k < 0 || k >= gifts.size()) return fail("礼物不存在");
-            double score = 0;
-            for (Map<String, Object> sc : scores(r.s("ActId"))) if (r.s("UnionId").equals(sc.get("UnionId"))) score = num(sc.get("Score"));
-            if (score < num(gifts.get(k).get("Score"))) return fail("积分不足，继续加油");
+            Map<String, Object> mine = find(scores(r.s("ActId"), k == 1), "UnionId", r.s("UnionId")); // Type: the board, 0 single, 1 total
+            if (mine == null || num(mine.get("Score")) < num(gifts.get(k).get("Score"))) return fail("积分不足，继续加油");
             return grant(s.member(r.s("MemberId")), str(gifts.get(k).get("Id")));
         });
     }
@@ -1022,10 +1019,26 @@ final class JjsApi {
         return null;
     }
 
-    /** The scores of one game, best first, ranked. */
-    private List<Map<String, Object>> scores(String actId) {
-        List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> sc : s.store.list("scores")) if (actId.equals(sc.get("ActId"))) l.add(sc);
+    private Object rank(Req r, boolean total) {
+        Map<String, Object> g = game(r.s("ActId"));
+        if (g == null) return fail("活动不存在");
+        List<Map<String, Object>> l = scores(r.s("ActId"), total);
+        int mine = l.indexOf(find(l, "UnionId", r.s("UnionId")));
+        return ok(m("Ranking", n(mine + 1), "Score", mine < 0 ? "0" : l.get(mine).get("Score"), "Status", mine < 0 ? "0" : "1",
+                "Width", g.get("Width"), "Height", g.get("Height"), "RulePhoto", IMG + "rule" + g.get("Id") + ".png",
+                "RankingList", shapes(l, "HeadPicture UserNick Ranking Score")));
+    }
+
+    /** A game's board from the scores recorded (BackendStub.score): each player's best, or with total their sum; best first, ranked. */
+    private List<Map<String, Object>> scores(String actId, boolean total) {
+        Map<Object, Map<String, Object>> players = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> sc : s.store.list("scores"))
+            if (actId.equals(sc.get("ActId"))) {
+                Map<String, Object> p = players.computeIfAbsent(sc.get("UnionId"), k -> merge(sc, m("Score", "0")));
+                double had = num(p.get("Score")), v = num(sc.get("Score"));
+                p.put("Score", n((int) (total ? had + v : Math.max(had, v))));
+            }
+        List<Map<String, Object>> l = new ArrayList<>(players.values());
         l.sort(Comparator.comparingDouble(sc -> -num(sc.get("Score"))));
         for (int k = 0; k < l.size(); k++) l.get(k).put("Ranking", n(k + 1));
         return l;

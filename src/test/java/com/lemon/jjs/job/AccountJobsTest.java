@@ -1,13 +1,17 @@
 package com.lemon.jjs.job;
 
+import android.widget.ListView;
+
 import com.igexin.sdk.PushManager;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.AccountManagerActivity;
 import com.lemon.jjs.activity.BindPhoneActivity;
+import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.ForgetPswActivity;
 import com.lemon.jjs.activity.LoginActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.ModifyPswActivity;
+import com.lemon.jjs.activity.QiandiaoModelActivity;
 import com.lemon.jjs.activity.RegisterActivity;
 import com.lemon.jjs.activity.ResetPswActivity;
 import com.lemon.jjs.activity.SetPswActivity;
@@ -33,6 +37,15 @@ public class AccountJobsTest extends MemberJobBase {
     public void phoneLoginRefusesWrongPasswordThenLogsInWithShopSessionAndPushAlias() throws Exception {
         String mobile = newMember("pw8888").Mobile;
         MainActivity main = startMain();
+        tab(main, 1); // a content followed while logged out is kept on the phone
+        final ListView contents = (ListView) main.findViewById(R.id.id_qiandiao_fragment).findViewById(R.id.id_list_view);
+        waitUntil(() -> contents.getAdapter() != null && contents.getAdapter().getCount() > 1);
+        contents.getAdapter().getView(1, null, contents).findViewById(R.id.id_item_root).performClick();
+        QiandiaoModelActivity content = follow(main, QiandiaoModelActivity.class);
+        waitForText(content.getWindow().getDecorView(), "初夏穿搭指南");
+        click(content, R.id.id_tv_care);
+        assertTrue(Utils.isExistLocalGoodsId(content, "501"));
+
         final LoginActivity login = meTab(main);
         type(login, R.id.id_login_account, mobile);
         type(login, R.id.id_login_psw, "wrong1");
@@ -47,6 +60,10 @@ public class AccountJobsTest extends MemberJobBase {
         assertFalse(Utils.isEmpty(Utils.getSessionId(login)));
         assertEquals(memberId, PushManager.getInstance().getAlias());
         assertEquals(200, shadowOf(login).getResultCode());
+
+        waitUntil(() -> api.FavContentList(memberId, "1").result.size() == 1); // uploaded at login
+        click(me(main), R.id.id_linear_care);
+        waitForText(follow(main, DetailActivity.class).findViewById(R.id.id_list_view), "初夏穿搭指南");
     }
 
     // ---------------------------------------------------------------- job 9

@@ -41,6 +41,7 @@ public class GoodsDetailJobTest extends MemberJobBase {
 
         // as a member: the follow icon comes from the stand-in, a follow is kept there
         final GoodsDetailActivity other = open("106", "每日坚果礼盒");
+        assertEquals("最近好评率: 98%", ((TextView) other.findViewById(R.id.id_detail_rate)).getText().toString());
         final TextView care = (TextView) other.findViewById(R.id.id_detail_care);
         assertTrue(care.getCompoundDrawables()[0] == null);
         care.performClick();

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,9 +50,17 @@ public class MeJobsTest extends MemberJobBase {
     public void meTabShowsTheMembersCounts() throws Exception {
         register();
         api.favContent(memberId, "501");
-        main = login(mobile, PASSWORD);
+        System.setProperty("umeng.update.version", "2"); // a newer version is published
+        try {
+            main = login(mobile, PASSWORD);
+        } finally {
+            System.clearProperty("umeng.update.version");
+        }
         waitUntil(() -> "1".equals(((TextView) me(main).findViewById(R.id.id_tv_care)).getText().toString()));
         assertEquals("0", ((TextView) me(main).findViewById(R.id.id_tv_share)).getText().toString());
+        ImageView setting = (ImageView) me(main).findViewById(R.id.id_bar_home_setting);
+        assertEquals(R.drawable.mine_shezhi_icon2, shadowOf(setting.getDrawable()).getCreatedFromResId());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -103,6 +112,17 @@ public class MeJobsTest extends MemberJobBase {
         waitForText(root, "已是最新版本");
         click(root, R.id.id_rl_version);
         waitUntil(() -> toast().contains("当前已是最新版本"));
+        System.setProperty("umeng.update.version", "2");
+        System.setProperty("umeng.update.log", "修复已知问题");
+        try {
+            click(root, R.id.id_rl_version);
+            waitForText(root, "有新版本可用");
+        } finally {
+            System.clearProperty("umeng.update.version");
+            System.clearProperty("umeng.update.log");
+        }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("最新版本：2\n修复已知问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         click(root, R.id.id_rl_about);
         AppInfoActivity about = follow(settings, AppInfoActivity.class);

@@ -145,6 +145,8 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         waitUntil(() -> auth.findViewById(R.id.id_list_view) != null
                 && ((ListView) auth.findViewById(R.id.id_list_view)).getCount() == 3);
         ListView games = (ListView) auth.findViewById(R.id.id_list_view);
+        BackendStub.start().score("803", "union_wechat_local_user", "柠檬", 120); // the WeChat game reports scores
+        BackendStub.start().score("803", "union_wechat_local_user", "柠檬", 60);
         Class<?>[] boards = {MyGameScoreActivity.class, MyGameRankActivity.class, MyGameGiftActivity.class};
         List<Activity> opened = new ArrayList<Activity>();
         for (int k = 0; k < 3; k++) {
@@ -155,11 +157,21 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
             opened.add((Activity) Robolectric.buildActivity(boards[k].asSubclass(Activity.class), intent).setup().get());
         }
         final Activity score = opened.get(0), rank = opened.get(1), gifts = opened.get(2);
-        waitUntil(() -> texts(score.getWindow().getDecorView()).contains("总积分：0"));
+        waitUntil(() -> texts(score.getWindow().getDecorView()).contains("总积分：180"));
         waitUntil(() -> texts(rank.findViewById(R.id.id_tv_name)).equals("我在单次排名榜中的分数\n"));
+        assertEquals("120", text(rank, R.id.id_tv_score));
         rank.findViewById(R.id.id_btn_total).performClick();
         waitUntil(() -> texts(rank.findViewById(R.id.id_tv_name)).equals("我在累计排名榜中的分数\n"));
+        assertEquals("180", text(rank, R.id.id_tv_score));
+        assertTrue(rank.findViewById(R.id.id_btn_go).isEnabled());
+        rank.findViewById(R.id.id_btn_go).performClick(); // this board's gift asks 300
+        waitUntil(() -> "积分不足，继续加油".equals(toast()));
         waitUntil(() -> rows((ListView) gifts.findViewById(R.id.id_list_view)).contains("坚果尝鲜包"));
+        rank.findViewById(R.id.id_btn_single).performClick();
+        waitUntil(() -> texts(rank.findViewById(R.id.id_tv_name)).equals("我在单次排名榜中的分数\n"));
+        rank.findViewById(R.id.id_btn_go).performClick(); // this board's gift asks 50
+        waitUntil(rank::isFinishing);
+        assertEquals("0", gift(memberId, "903").Have_to_receive);
     }
 
     @Test
@@ -284,6 +296,7 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         final PriceNoticeActivity in = open(PriceNoticeActivity.class).get();
         assertTrue(in.getSupportFragmentManager().findFragmentById(R.id.id_detail_frame_layout) instanceof PriceNoticeCaredFragment);
         waitUntil(() -> text(in, R.id.id_tv_content).contains("关注了1个商品"));
+        assertTrue(rows((ListView) in.findViewById(R.id.id_list_view)).contains("好评率:97%\n"));
 
         SendCommentActivity comment = open(SendCommentActivity.class).get();
         type(comment, R.id.id_et_content, "希望多上新款四件套");
