@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -424,7 +425,7 @@ final class JjsApi {
         s.on("/LLJGoodsList.ashx", r -> jxList(filter("", r.s("Catid"), r.s("Startprice"), r.s("Endprice"), r.s("Orderby")), r.i("page", 1)));
         s.on("/Search.ashx", r -> jxList(filter(r.s("Keyword"), "", r.s("Startprice"), r.s("Endprice"), r.s("orderby")), r.i("page", 1)));
         s.on("/lljgetbrand.ashx", r -> {
-            Map<String, Map<String, Object>> classes = new java.util.LinkedHashMap<>();
+            Map<String, Map<String, Object>> classes = new LinkedHashMap<>();
             for (Map<String, Object> br : s.all("brands")) {
                 if (!r.s("Categoryid").isEmpty() && !r.s("Categoryid").equals(br.get("Cat"))) continue;
                 Map<String, Object> cls = classes.computeIfAbsent(str(br.get("Class")), k -> m("BrandClassId", k,
@@ -719,8 +720,7 @@ final class JjsApi {
             for (int k = 0; k < ids.length; k++) {
                 String type = k < types.length ? types[k] : "";
                 if (type.equals("10")) favContent(b, ids[k]); // content followed while logged out (AppContext.qiandiaoCare)
-                else if (s.rec("goods", ids[k]) != null && find(b.list("favs"), "Id", ids[k]) == null)
-                    addFav(b, ids[k], type, k < prices.length ? prices[k] : "");
+                else addFav(b, ids[k], type, k < prices.length ? prices[k] : ""); // unknown or followed goods are refused there
             }
             return ok();
         });
@@ -1031,7 +1031,7 @@ final class JjsApi {
 
     /** A game's board from the scores recorded (BackendStub.score): each player's best, or with total their sum; best first, ranked. */
     private List<Map<String, Object>> scores(String actId, boolean total) {
-        Map<Object, Map<String, Object>> players = new java.util.LinkedHashMap<>();
+        Map<Object, Map<String, Object>> players = new LinkedHashMap<>();
         for (Map<String, Object> sc : s.store.list("scores"))
             if (actId.equals(sc.get("ActId"))) {
                 Map<String, Object> p = players.computeIfAbsent(sc.get("UnionId"), k -> merge(sc, m("Score", "0")));
