@@ -211,7 +211,7 @@ public class AddAddressActivity extends Activity {
 						
 						@Override
 						public void run() {
-							if(result.status.succeed==1){
+							if(result!=null&&result.status.succeed==1){
 								Utils.showToastCenter(AddAddressActivity.this, "更新成功", R.drawable.success_toast_icon);
 								finish();
 							}else{
@@ -322,7 +322,7 @@ public class AddAddressActivity extends Activity {
 						
 						@Override
 						public void run() {
-							if(result.status.succeed==1){
+							if(result!=null&&result.status.succeed==1){
 								Utils.showToastCenter(AddAddressActivity.this, "新增成功", R.drawable.success_toast_icon);
 								finish();
 							}else{
@@ -344,7 +344,7 @@ public class AddAddressActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {  
 	    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);  
-	    return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);  
+	    return getCurrentFocus()!=null ? imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0) : super.onTouchEvent(event);  
 	}
 	
 	@Override
