@@ -49,7 +49,10 @@ public class AppInfoActivity extends Activity{
 			
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				Uri uri=Uri.parse("tel:"+url);
+				if (url == null || !url.startsWith("tel:")) {
+					return false;
+				}
+				Uri uri=Uri.parse(url);
 				Intent it=new Intent(Intent.ACTION_DIAL,uri);
 				it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(it);
