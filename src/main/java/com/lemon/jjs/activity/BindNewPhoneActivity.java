@@ -28,6 +28,7 @@ public class BindNewPhoneActivity extends Activity {
 	private Handler handler = new Handler();
 	private LoadingDialog dialog;
 	private String vcode = "";
+	private String vphone = "";
 
 	private TimeCount time;
 
@@ -74,10 +75,10 @@ public class BindNewPhoneActivity extends Activity {
 		if (Utils.isEmpty(codeView.getText().toString())) {
 			Utils.showToastCenter(this, "短信验证码不能为空",
 					R.drawable.fail_toast_icon);
-		} else if (!vcode.equals(codeView.getText().toString())) {
+		} else if (!vcode.equals(codeView.getText().toString()) || !vphone.equals(phoneView.getText().toString())) {
 			Utils.showToastCenter(this, "短信验证码错误", R.drawable.fail_toast_icon);
 		} else {
-			updateBind(phoneView.getText().toString());
+			updateBind(vphone);
 		}
 	}
 
@@ -97,6 +98,7 @@ public class BindNewPhoneActivity extends Activity {
 						public void run() {
 							if (result.code == 1) {
 								vcode = result.data.code;
+								vphone = phoneNumber;
 							} else {
 								Utils.showToastCenter(BindNewPhoneActivity.this,
 										result.msg, R.drawable.fail_toast_icon);
