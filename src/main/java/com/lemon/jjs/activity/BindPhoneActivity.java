@@ -38,6 +38,7 @@ public class BindPhoneActivity extends Activity {
 	private TimeCount time;
 	private Handler handler = new Handler();
 	private String vcode = "";
+	private String vphone = "";
 	private AuthLoginItem item;
 	private LoadingDialog dialog;
 	private String sessionId, userId, goodsIdList, goodsTypeList, goodsPriceList;
@@ -75,8 +76,8 @@ public class BindPhoneActivity extends Activity {
 	public void clickNext(View v) {
 		if ( Utils.isEmpty(codeView.getText().toString()) ) {
 			Utils.showToastCenter(this, "请输入短信验证码", R.drawable.fail_toast_icon);
-		} else if ( vcode.equals(codeView.getText().toString()) ) {
-			updateBind(phoneView.getText().toString());
+		} else if ( vcode.equals(codeView.getText().toString()) && vphone.equals(phoneView.getText().toString()) ) {
+			updateBind(vphone);
 		} else {
 			Utils.showToastCenter(this, "短信验证码错误", R.drawable.fail_toast_icon);
 		}
@@ -91,6 +92,7 @@ public class BindPhoneActivity extends Activity {
 						public void run() {
 							if ( result.code == 1 ) {
 								vcode = result.data.code;
+								vphone = phone;
 							} else {
 								Utils.showToastCenter(BindPhoneActivity.this, result.msg, R.drawable.fail_toast_icon);
 							}
