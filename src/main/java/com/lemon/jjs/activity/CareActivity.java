@@ -52,6 +52,7 @@ public class CareActivity extends Fragment {
 
 		});
 
+		frameBtns.clear();
 		frameBtns.add(btnGoods);
 		frameBtns.add(btnContents);
 		for (int i = 0; i < frameBtns.size(); i++) {
@@ -61,10 +62,11 @@ public class CareActivity extends Fragment {
 		frameBtns.get(0).setEnabled(false);
 		frameBtns.get(0).setTextColor(Color.parseColor("#ffffff"));
 
+		fragmentList.clear();
 		fragmentList.add(CaredGoodsFragment.newInstance());
 		fragmentList.add(CaredContentsFragment.newInstance());
 
-		adapter = new TabAdapter(getActivity().getSupportFragmentManager(),
+		adapter = new TabAdapter(getChildFragmentManager(),
 				fragmentList);
 
 		viewPager.setAdapter(adapter);
