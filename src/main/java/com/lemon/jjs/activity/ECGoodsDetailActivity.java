@@ -417,7 +417,7 @@ public class ECGoodsDetailActivity extends Activity {
     public void shareClick(View view) {
         if (goodsItem != null) {
             Utils.shareAll(this, goodsItem.goods_name, "",
-                    goodsItem.pictures.get(0).small,
+                    goodsItem.pictures.isEmpty() ? "" : goodsItem.pictures.get(0).small,
                     goodsItem.share_url, Utils.getMemberId(this),
                     goodsItem.id, "", "");
         }
@@ -519,8 +519,10 @@ public class ECGoodsDetailActivity extends Activity {
             priceView.setText("\uffe5" + goodsItem.shop_price);
             numberView.setText("库存：" + goodsItem.goods_number + "件");
             titleView.setText(goodsItem.goods_name);
-            // This needs at least one picture; an empty list throws here.
-            Utils.showLoadImage(imageView, picList.get(0).thumb);
+            // The first picture is shown only when there is one.
+            if (!picList.isEmpty()) {
+                Utils.showLoadImage(imageView, picList.get(0).thumb);
+            }
         }
         rootView.setOnClickListener(new OnClickListener() {
             @Override
