@@ -118,7 +118,7 @@ public class ECGoodsPayActivity extends Activity {
 								dialog.dismiss();
 							}
 
-							if (result.status.succeed == 1 && result.data != null) {
+							if (result != null && result.status.succeed == 1 && result.data != null) {
 								ECCheckOrderData data = result.data;
 								ECConsignee consignee = data.consignee;
 								if (consignee != null) {
@@ -217,7 +217,7 @@ public class ECGoodsPayActivity extends Activity {
 									alipayPayment(orderInfo.log_id, orderInfo.order_id, orderInfo.order_sn, orderInfo.subject, orderInfo.desc, totalprice + "");
 								}
 								if (payment == 1) {
-									weixinPayment(orderInfo.log_id,  orderInfo.desc, (int)(totalprice * 100) + "", orderInfo.order_sn, orderInfo.order_id);
+									weixinPayment(orderInfo.log_id,  orderInfo.desc, (int) Math.round(totalprice * 100) + "", orderInfo.order_sn, orderInfo.order_id);
 								}
 
 								sendAppInfo(orderInfo.order_sn);
@@ -226,6 +226,16 @@ public class ECGoodsPayActivity extends Activity {
 
 					});
 				} catch (Exception e) {
+					e.printStackTrace();
+					handler.post(new Runnable() {
+						public void run() {
+							if (dialog != null && dialog.isShowing()) {
+								dialog.dismiss();
+							}
+
+							Utils.showToastCenter(ECGoodsPayActivity.this, "订单生成失败", R.drawable.fail_toast_icon);
+						}
+					});
 				}
 			}
 		};
@@ -323,6 +333,16 @@ public class ECGoodsPayActivity extends Activity {
                     } else if ("支付失败".equals(arg1) || "用户取消".equals(arg1)) {
                         handler.post(new Runnable() {
 	                        public void run() {
+								finish();
+	                        }
+                        });
+                    } else {
+                        handler.post(new Runnable() {
+	                        public void run() {
+								if (dialog != null && dialog.isShowing()) {
+									dialog.dismiss();
+								}
+								Utils.showToastCenter(ECGoodsPayActivity.this, "支付失败", R.drawable.fail_toast_icon);
 								finish();
 	                        }
                         });
