@@ -61,6 +61,10 @@ public class F3_RegionPickActivity extends Activity {
 				adapter.notifyDataSetChanged();
 				listView.setSelection(0);
 			} else {
+				if (level > 0) {
+					level--;
+					titleView.setText(level == 0 ? "选择省份" : "选择城市");
+				}
 				Utils.showToastCenter(F3_RegionPickActivity.this, "获取地区失败", R.drawable.fail_toast_icon);
 			}
 		}
