@@ -67,6 +67,7 @@ public class GiftDetailActivity extends Activity{
 	private List<View> dots;
 	private GiftInfoItem infoItem;
 	private List<String> imgs;
+	private boolean destroyed = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -121,6 +122,7 @@ public class GiftDetailActivity extends Activity{
 	 */
 	private Handler data_handler = new Handler(){
 		public void handleMessage(Message msg) {
+			if(destroyed) return;
 			if(msg.what == 1){
 				giftDetailObj = (GiftDetailObj) msg.obj;
 				infoItem = giftDetailObj.GiftInfo;
@@ -265,5 +267,12 @@ public class GiftDetailActivity extends Activity{
 		super.onPause();
 		MobclickAgent.onPause(this);
 		Lotuseed.onPause(this);
+	}
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		data_handler.removeCallbacksAndMessages(null);
+		if(dialog.isShowing()) dialog.dismiss();
+		super.onDestroy();
 	}
 }
