@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -82,6 +83,7 @@ public class GiftDialogActivity extends Activity {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							Toast.makeText(getApplicationContext(), "兑换失败，请稍后重试", Toast.LENGTH_SHORT).show();
 						}
 					});
 				}finally {
