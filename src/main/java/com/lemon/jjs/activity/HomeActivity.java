@@ -406,7 +406,7 @@ public class HomeActivity extends Activity {
                                 // imgList is static and kept for other code. Only the first
                                 // entry's Photo goes into the banner, with xx_loading shown while
                                 // it downloads.
-                                if (result.result.ImgList != null) {
+                                if (result.result.ImgList != null && !result.result.ImgList.isEmpty()) {
                                     imgList = result.result.ImgList;
                                     Picasso.with(HomeActivity.this)
                                             .load(imgList.get(0).Photo)
