@@ -121,9 +121,11 @@ public class LabelTestActivity extends Activity {
 			if (msg.what == 1 && msg.obj != null) {
 				itemList = (List<LabelQuestionItem>) msg.obj;
 				totalQuestion = itemList.size();
-				// The first question is shown as soon as the list arrives; an empty list throws
-				// here, since index 0 is read without a size check.
-				setQuestionData(itemList.get(number));
+				// The first question is shown as soon as the list arrives; an empty list shows
+				// no question.
+				if (number < totalQuestion) {
+					setQuestionData(itemList.get(number));
+				}
 			}
 			
 			if (msg.what == 2) {
