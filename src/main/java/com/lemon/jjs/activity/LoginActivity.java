@@ -343,6 +343,14 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                             }
                             if (result.status.succeed == 1) {
                                 if(flag == 1){
+                                    PushManager.getInstance().bindAlias(LoginActivity.this, loginItem.MemberId);
+                                    Utils.saveSessionId(LoginActivity.this, result.data.session.sid);
+                                    Utils.saveUserId(LoginActivity.this, result.data.session.uid);
+                                    Utils.saveMemberUnionid(LoginActivity.this, loginItem.UnionId);
+                                    Utils.saveMemberFrom(LoginActivity.this, loginItem.From);
+                                    Utils.saveMemberId(LoginActivity.this, loginItem.MemberId);
+                                    Utils.saveMemberMobile(LoginActivity.this, loginItem.Mobile);
+                                    Utils.saveMemberPhoto(LoginActivity.this, loginItem.HeadPicture);
                                     Intent i = new Intent(LoginActivity.this, DetailActivity.class);
                                     i.putExtra("key_view_id", R.id.id_pricenotice_login);
                                     startActivity(i);
@@ -539,7 +547,8 @@ public class LoginActivity extends Activity implements PlatformActionListener {
     @Override
     public boolean onTouchEvent(MotionEvent event){
         InputMethodManager imd = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        boolean result = imd.hideSoftInputFromWindow(this.getCurrentFocus()
+        View focus = this.getCurrentFocus();
+        boolean result = focus != null && imd.hideSoftInputFromWindow(focus
                 .getWindowToken(), 0);
         return result;
     }
