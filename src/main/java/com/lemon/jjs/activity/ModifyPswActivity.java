@@ -181,7 +181,11 @@ public class ModifyPswActivity extends Activity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focusView = getCurrentFocus();
+        if (focusView == null) {
+            return super.onTouchEvent(event);
+        }
+        return imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
     }
 
 }
