@@ -166,9 +166,13 @@ public class MyActGroundDetailActivity extends Activity implements
                                         .getLayoutParams();
                                 // Keeps the rule image's ratio at full width, e.g. Width 640,
                                 // Height 960 on a 1080 px screen gives 1620; a Width of "0" or
-                                // non-numeric values throw and go to the error branch.
-                                linearParams.height = AppContext.screenWidth * Integer.parseInt(obj.Height)
-                                        / Integer.parseInt(obj.Width);
+                                // non-numeric values throw and show the error toast.
+                                try {
+                                    linearParams.height = AppContext.screenWidth * Integer.parseInt(obj.Height)
+                                            / Integer.parseInt(obj.Width);
+                                } catch (RuntimeException e) {
+                                    Utils.showToast(MyActGroundDetailActivity.this, "数据异常！");
+                                }
                                 ruleView.setLayoutParams(linearParams);
                                 Picasso.with(MyActGroundDetailActivity.this)
                                         .load(obj.RulePhoto)
@@ -210,7 +214,8 @@ public class MyActGroundDetailActivity extends Activity implements
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     @Override
