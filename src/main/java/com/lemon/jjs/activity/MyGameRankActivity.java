@@ -277,6 +277,13 @@ public class MyGameRankActivity extends Activity implements
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							if(dialog.isShowing()) dialog.dismiss();
+							Utils.showToast(MyGameRankActivity.this, "领取失败，请稍后重试");
+						}
+					});
 				}
 			}
 		};
