@@ -94,15 +94,19 @@ public class QiandiaoSearchWebViewActivity extends Activity {
 						getOpeniid(id);
 					}
 				} else if (url.contains("ec")){
-					String id = url.substring(url.indexOf("'")+1,url.lastIndexOf("'"));
-					if (Utils.isEmpty(Utils.getMemberId(QiandiaoSearchWebViewActivity.this))) {
-						Intent intent = new Intent(QiandiaoSearchWebViewActivity.this, LoginActivity.class);
-						intent.putExtra("flag", 2);
-						startActivity(intent);
-					}else {
-						Intent intent = new Intent(QiandiaoSearchWebViewActivity.this, ECGoodsDetailActivity.class);
-						intent.putExtra("goodsId", Integer.parseInt(id));
-						startActivity(intent);
+					try {
+						String id = url.substring(url.indexOf("'")+1,url.lastIndexOf("'"));
+						if (Utils.isEmpty(Utils.getMemberId(QiandiaoSearchWebViewActivity.this))) {
+							Intent intent = new Intent(QiandiaoSearchWebViewActivity.this, LoginActivity.class);
+							intent.putExtra("flag", 2);
+							startActivity(intent);
+						}else {
+							Intent intent = new Intent(QiandiaoSearchWebViewActivity.this, ECGoodsDetailActivity.class);
+							intent.putExtra("goodsId", Integer.parseInt(id));
+							startActivity(intent);
+						}
+					} catch (Exception e) {
+						view.loadUrl(url);
 					}
 				} else if (url.contains("settitle")) {
 					try{
@@ -137,7 +141,7 @@ public class QiandiaoSearchWebViewActivity extends Activity {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				// Tune pages leave the dialog open; getQiandiaoData closes it once the item
-				// arrives, and a failed fetch leaves it showing.
+				// arrives or the fetch fails.
 				if (!url.contains("/tune/index/")) {
 					dialog.dismiss();
 				}
@@ -169,7 +173,8 @@ public class QiandiaoSearchWebViewActivity extends Activity {
 
 	/**
 	 * Fetches the tune item on a background thread and publishes it to mItem on the main thread. A
-	 * non-1 code or a null Info leaves the previous mItem in place, and exceptions are swallowed.
+	 * non-1 code or a null Info leaves the previous mItem in place, and an exception only dismisses
+	 * the loading dialog.
 	 */
 	public void getQiandiaoData(final String id) {
 		final Runnable runnable = new Runnable() {
@@ -195,6 +200,13 @@ public class QiandiaoSearchWebViewActivity extends Activity {
 					});
 
 				} catch (Exception e) {
+					handler.post(new Runnable() {
+						public void run() {
+							if (dialog.isShowing()) {
+								dialog.dismiss();
+							}
+						}
+					});
 				}
 			}
 		};
