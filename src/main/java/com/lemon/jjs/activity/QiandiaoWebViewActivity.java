@@ -80,16 +80,22 @@ public class QiandiaoWebViewActivity extends Activity {
 						getOpeniid(id);
 					}
 				} else if (url.contains("ec")){
-					String id = url.substring(url.indexOf("'")+1,url.lastIndexOf("'"));
+					final int goodsId;
+					try {
+						goodsId = Integer.parseInt(url.substring(url.indexOf("'")+1,url.lastIndexOf("'")));
+					} catch (Exception e) {
+						view.loadUrl(url);
+						return true;
+					}
 					if (Utils.isEmpty(Utils.getMemberId(QiandiaoWebViewActivity.this))) {
 						Intent intent = new Intent(QiandiaoWebViewActivity.this, LoginActivity.class);
 						intent.putExtra("flag", 2);
 						startActivity(intent);
 					}else {
 						Intent intent = new Intent(QiandiaoWebViewActivity.this, ECGoodsDetailActivity.class);
-						// Integer.parseInt throws NumberFormatException when the quoted text is
-						// not a number.
-						intent.putExtra("goodsId", Integer.parseInt(id));
+						// goodsId was parsed above; links without a quoted numeric id load as
+						// plain pages.
+						intent.putExtra("goodsId", goodsId);
 						startActivity(intent);
 					}
 				} else if (url.contains("settitle")) {
