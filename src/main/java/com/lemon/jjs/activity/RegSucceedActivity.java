@@ -104,7 +104,7 @@ public class RegSucceedActivity extends  Activity {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if(result.status.succeed == 1) {
+                            if(result != null && result.status.succeed == 1) {
                                 PushManager.getInstance().bindAlias(RegSucceedActivity.this,loginItem.MemberId);
                                 Utils.saveSessionId(RegSucceedActivity.this, result.data.session.sid);
                                 Utils.saveUserId(RegSucceedActivity.this, result.data.session.uid);
@@ -173,11 +173,17 @@ public class RegSucceedActivity extends  Activity {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    final LoginResult result = RestClient.getInstance().getJjsService().login(mobile, Utils.md5(password), "4");
+                    LoginResult loginResult = null;
+                    try {
+                        loginResult = RestClient.getInstance().getJjsService().login(mobile, Utils.md5(password), "4");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    final LoginResult result = loginResult;
                     handler.post(new Runnable(){
                         @Override
                         public void run() {
-                            if(result.code != 1 || result.result == null){
+                            if(result == null || result.code != 1 || result.result == null){
                                 Utils.showToastCenter(RegSucceedActivity.this, "登录失败", R.drawable.fail_toast_icon);
                                 loginView.setEnabled(true);
                                 loginView.setText(R.string.login);
