@@ -70,10 +70,16 @@ public class SendCommentActivity extends Activity {
         this.sendView.setText("发表中...");
         final Runnable sendTask = new Runnable() {
             public void run() {
-                final Result result = RestClient.getInstance().getJjsService().sendComment(Utils.getMemberId(SendCommentActivity.this), SendCommentActivity.this.type, SendCommentActivity.this.content);
+                Result sendResult = null;
+                try {
+                    sendResult = RestClient.getInstance().getJjsService().sendComment(Utils.getMemberId(SendCommentActivity.this), SendCommentActivity.this.type, SendCommentActivity.this.content);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                final Result result = sendResult;
                 SendCommentActivity.this.handler.post(new Runnable() {
                     public void run() {
-                        if (result.code == 1) {
+                        if (result != null && result.code == 1) {
                             SendCommentActivity.this.sendView.setEnabled(true);
                             Utils.showToastCenter(SendCommentActivity.this, "评论发表成功！", R.drawable.success_toast_icon);
                             SendCommentActivity.this.finish();
