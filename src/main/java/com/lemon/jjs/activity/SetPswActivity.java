@@ -131,7 +131,7 @@ public class SetPswActivity extends Activity {
                     }.getType());
                     handler.post(new Runnable() {
                         public void run() {
-                            if (ecLoginResult.status.succeed == 1) {
+                            if (ecLoginResult != null && ecLoginResult.status != null && ecLoginResult.status.succeed == 1) {
                                 PushManager.getInstance().bindAlias(SetPswActivity.this, SetPswActivity.this.loginItem.MemberId);
                                 Utils.saveSessionId(SetPswActivity.this, ecLoginResult.data.session.sid);
                                 Utils.saveUserId(SetPswActivity.this, ecLoginResult.data.session.uid);
