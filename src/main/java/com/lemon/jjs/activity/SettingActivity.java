@@ -720,6 +720,8 @@ public class SettingActivity extends Activity {
 						msg.what = -1;
 					}
 					handler.sendMessage(msg);
+				} else {
+					handler.sendEmptyMessage(-1);
 				}
 			};
 		}.start();
@@ -789,6 +791,9 @@ public class SettingActivity extends Activity {
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager inputMethodManager = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (this.getCurrentFocus() == null) {
+			return super.onTouchEvent(event);
+		}
 		return inputMethodManager.hideSoftInputFromWindow(this
 				.getCurrentFocus().getWindowToken(), 0);
 	}
