@@ -97,6 +97,7 @@ public class ShareActivity extends Fragment {
             headView.setImageBitmap(bmBitmap);
         }
 
+        frameBtns.clear();
         frameBtns.add(btnGoods);
         frameBtns.add(btnContents);
         frameBtns.add(btnFind);
@@ -110,11 +111,12 @@ public class ShareActivity extends Fragment {
         frameBtns.get(0).setEnabled(false);
         frameBtns.get(0).setTextColor(Color.rgb(255,155,162));
 
+        fragmentList.clear();
         fragmentList.add(ShareContentsFragment.newInstance());
         fragmentList.add(ShareFindsFragment.newInstance());
         fragmentList.add(ShareGiftFragment.newInstance());
 
-        adapter = new TabAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+        adapter = new TabAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setOnPageChangeListener(new InternalViewPagerListener());
