@@ -267,7 +267,7 @@ public class TuikuanActivity extends Activity {
                                 dialog.dismiss();
                             }
 
-                            if (result.status.succeed == 1) {
+                            if (result != null && result.status != null && result.status.succeed == 1) {
                                 Utils.showToastCenter(TuikuanActivity.this, "提交成功",
                                         R.drawable.success_toast_icon);
 
@@ -321,7 +321,7 @@ public class TuikuanActivity extends Activity {
                         @Override
                         public void run() {
 
-                            if (result.status.succeed == 1 && result.data != null) {
+                            if (result != null && result.status != null && result.status.succeed == 1 && result.data != null) {
                                 showPopupDialog(result.data);
                             }
                         }
