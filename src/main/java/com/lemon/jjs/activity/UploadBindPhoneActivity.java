@@ -153,7 +153,11 @@ public class UploadBindPhoneActivity extends Activity {
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+		View focus = getCurrentFocus();
+		if (focus == null) {
+			return super.onTouchEvent(event);
+		}
+		return imm.hideSoftInputFromWindow(focus.getWindowToken(),
 				0);
 	}
 }
