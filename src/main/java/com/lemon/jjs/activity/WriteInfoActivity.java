@@ -270,9 +270,15 @@ public class WriteInfoActivity extends Activity {
 				public void run() {
 					// The network call runs off the main thread; the result is applied to views
 					// only inside handler.post, on the main thread.
-					final UserInfoResult result = RestClient.getInstance()
-							.getJjsService()
-							.getUsrInfo(Utils.getMemberId(WriteInfoActivity.this), "4");
+					final UserInfoResult result;
+					try {
+						result = RestClient.getInstance()
+								.getJjsService()
+								.getUsrInfo(Utils.getMemberId(WriteInfoActivity.this), "4");
+					} catch (Exception e) {
+						e.printStackTrace();
+						return;
+					}
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
@@ -370,14 +376,20 @@ public class WriteInfoActivity extends Activity {
 			Runnable runnable = new Runnable() {
 				@Override
 				public void run() {
-					final Result result = RestClient.getInstance().getJjsService()
-							.updateGift(Utils.getMemberId(WriteInfoActivity.this), giftId, "4", "", "", "");
+					Result res = null;
+					try {
+						res = RestClient.getInstance().getJjsService()
+								.updateGift(Utils.getMemberId(WriteInfoActivity.this), giftId, "4", "", "", "");
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					final Result result = res;
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
 							// On success the static flag tells GiftFragment to show its window,
 							// and this screen closes.
-							if (result.code == 1) {
+							if (result != null && result.code == 1) {
 								GiftFragment.showWindow = true;
 								finish();
 							} else {
@@ -407,9 +419,10 @@ public class WriteInfoActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// getCurrentFocus() must return a view here, since its window token is read directly; the
+		// With no focused view nothing is hidden and false is returned; otherwise the
 		// return value reports whether the keyboard was hidden.
-		return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+		View focus = getCurrentFocus();
+		return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(),
 				0);
 	}
 
@@ -426,6 +439,15 @@ public class WriteInfoActivity extends Activity {
 		super.onPause();
 		MobclickAgent.onPause(this);
 		Lotuseed.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mLocationManagerProxy != null) {
+			mLocationManagerProxy.removeUpdates(locationListener);
+			mLocationManagerProxy.destroy();
+		}
 	}
 
 }
