@@ -258,11 +258,14 @@ public class ZhuanChangActivity extends FragmentActivity implements SwipeRefresh
 	
 	/**
 	 * Reads brandInfo, which is set only by a successful load. A tap before then, or after a
-	 * failed load, dereferences null. secViewClick and saleViewClick read secInfo and saleInfo the
+	 * failed load, does nothing. secViewClick and saleViewClick read secInfo and saleInfo the
 	 * same way.
 	 */
 	@OnClick(R.id.id_pinpai_image)
 	public void brandViewClick(View v) {
+		if (brandInfo == null) {
+			return;
+		}
 		Intent intent = new Intent(this, HActActivity.class);
 		intent.putExtra("view_id", R.id.id_pinpai_image);
 		intent.putExtra("activity_id", AppContext.actId);
@@ -273,6 +276,9 @@ public class ZhuanChangActivity extends FragmentActivity implements SwipeRefresh
 	
 	@OnClick(R.id.id_miaosha_image)
 	public void secViewClick(View v) {
+		if (secInfo == null) {
+			return;
+		}
 		Intent intent = new Intent(this, HActActivity.class);
 		intent.putExtra("view_id", R.id.id_miaosha_image);
 		intent.putExtra("activity_id", AppContext.actId);
@@ -283,6 +289,9 @@ public class ZhuanChangActivity extends FragmentActivity implements SwipeRefresh
 	
 	@OnClick(R.id.id_tehui_image)
 	public void saleViewClick(View v) {
+		if (saleInfo == null) {
+			return;
+		}
 		Intent intent = new Intent(this, HActActivity.class);
 		intent.putExtra("view_id", R.id.id_tehui_image);
 		intent.putExtra("activity_id", AppContext.actId);
