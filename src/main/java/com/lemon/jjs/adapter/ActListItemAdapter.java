@@ -23,7 +23,9 @@ import com.lemon.jjs.view.CustomDigitalClock;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * List adapter for timed activity entries; each row shows a countdown clock, a full-height image
@@ -43,6 +45,7 @@ public class ActListItemAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<ActDataItem> itemList;
+    private Map<ActDataItem, Long> endTimes = new IdentityHashMap<>();
 
     @Override
     public int getCount() {
@@ -78,9 +81,14 @@ public class ActListItemAdapter extends BaseAdapter {
         final ActDataItem item = itemList.get(position);
 
         // Time is read as whole seconds remaining, so "90" ends the clock 90,000 ms from now; a
-        // non-numeric or null Time throws here, and the end point restarts each time the row is
-        // rebound.
-        timeView.setEndTime(System.currentTimeMillis()+Integer.parseInt(item.Time)*1000L);
+        // non-numeric or null Time throws here, and the end point is kept from the item's first
+        // bind.
+        Long endTime = endTimes.get(item);
+        if (endTime == null) {
+            endTime = System.currentTimeMillis()+Integer.parseInt(item.Time)*1000L;
+            endTimes.put(item, endTime);
+        }
+        timeView.setEndTime(endTime);
         timeView.setClockListener(new CustomDigitalClock.ClockListener() {
             @Override
             public void remainFiveMinutes() {
