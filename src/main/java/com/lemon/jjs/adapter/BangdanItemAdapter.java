@@ -173,7 +173,19 @@ public class BangdanItemAdapter<T> extends ItemAdapter {
                 public void run() {
                     // Runs off the main thread; the result is handed back through the handler
                     // before touching views.
-                    final Result result = RestClient.getInstance().getSysService().addFav(memberId, item.goodsId, "3", AppContext.deviceId);
+                    final Result result;
+                    try {
+                        result = RestClient.getInstance().getSysService().addFav(memberId, item.goodsId, "3", AppContext.deviceId);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Utils.showToast(context, "收藏异常");
+                            }
+                        });
+                        return;
+                    }
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
