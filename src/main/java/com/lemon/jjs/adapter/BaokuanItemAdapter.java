@@ -158,28 +158,42 @@ public class BaokuanItemAdapter<T> extends ItemAdapter {
                     mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
                     Utils.showToast(context, "您已关注过该商品！");
                 } else {
+                    final int position = (Integer) v.getTag();
                     try {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 // The logged-out request sends no member id and no price; on
                                 // success the id is saved locally with the price.
-                                final Result result = RestClient.getInstance().getJjsService().favGoods(null, mItem.PlatformItemId, "2", null);
+                                final Result result;
+                                try {
+                                    result = RestClient.getInstance().getJjsService().favGoods(null, mItem.PlatformItemId, "2", null);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    handler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Utils.showToast(context, "关注失败！");
+                                        }
+                                    });
+                                    return;
+                                }
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (result.code == 1) {
                                             Utils.addLocalGoodsId(context, mItem.PlatformItemId, mItem.Price, "2");
                                             Utils.showToast(context, "关注成功！");
-                                            mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
                                             // The shown count is FavCount + 1, e.g. "41" becomes
                                             // 42; a FavCount that is not an integer throws here.
-                                            mHolder.shareView.setText("" + (Integer.parseInt(mItem.FavCount) + 1));
-                                            // Reads the tag at reply time, so if the row was
-                                            // rebound meanwhile the count is saved under the new
-                                            // position.
-                                            int index = (Integer) mHolder.rlFavView.getTag();
-                                            map.put(index, mHolder.shareView.getText().toString());
+                                            String count = "" + (Integer.parseInt(mItem.FavCount) + 1);
+                                            // Saved under the position that was clicked; the row
+                                            // is only updated if it still shows that position.
+                                            map.put(position, count);
+                                            if (position == (Integer) mHolder.rlFavView.getTag()) {
+                                                mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
+                                                mHolder.shareView.setText(count);
+                                            }
                                         } else {
                                             Utils.showToast(context, result.msg);
                                         }
@@ -206,8 +220,20 @@ public class BaokuanItemAdapter<T> extends ItemAdapter {
                         public void run() {
                             // Logged in, the member id and price go to the server and nothing is
                             // saved locally.
-                            final Result result = RestClient.getInstance().getJjsService()
-                                    .favGoods(Utils.getMemberId(context), mItem.PlatformItemId, "2", mItem.Price);
+                            final Result result;
+                            try {
+                                result = RestClient.getInstance().getJjsService()
+                                        .favGoods(Utils.getMemberId(context), mItem.PlatformItemId, "2", mItem.Price);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Utils.showToast(context, "关注失败！");
+                                    }
+                                });
+                                return;
+                            }
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
