@@ -69,13 +69,22 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 			}
 		});
 
+		holder.linearLayout0.setVisibility(View.INVISIBLE);
+		holder.linearLayout1.setVisibility(View.INVISIBLE);
+		holder.linearLayout2.setVisibility(View.INVISIBLE);
+		holder.linearLayout3.setVisibility(View.INVISIBLE);
+		holder.favIconView0.setVisibility(View.INVISIBLE);
+		holder.favIconView1.setVisibility(View.INVISIBLE);
+		holder.favIconView2.setVisibility(View.INVISIBLE);
+		holder.favIconView3.setVisibility(View.INVISIBLE);
 		List<JingxuanItem> goodsList = item.goodsList;
 		// A null or empty list fills no slot. Items past the fourth are not shown.
 		if (goodsList != null && goodsList.size() > 0) {
 			final JingxuanItem item0 = goodsList.get(0);
-			// Null entries leave their slot unbound. On a recycled row that slot keeps the data it
-			// showed before.
+			// Null entries leave their slot unbound and hidden.
 			if (item0 != null) {
+				holder.linearLayout0.setVisibility(View.VISIBLE);
+				holder.favIconView0.setVisibility(View.VISIBLE);
 				holder.titleView0.setText(item0.goodsname);
 				// Here the raw field values are set directly, with no prefix added as in the
 				// single goods adapter.
@@ -94,10 +103,12 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 			}
 
 			// Each further slot is filled only when the list is long enough, so a list of two
-			// items fills slots 0 and 1 and leaves slots 2 and 3 untouched.
+			// items fills slots 0 and 1 and leaves slots 2 and 3 hidden.
 			if (goodsList.size() > 1) {
 				final JingxuanItem item1 = goodsList.get(1);
 				if (item1 != null) {
+					holder.linearLayout1.setVisibility(View.VISIBLE);
+					holder.favIconView1.setVisibility(View.VISIBLE);
 					holder.titleView1.setText(item1.goodsname);
 					holder.priceView1.setText(item1.goodsprice);
 					holder.salesView1.setText(item1.Quantity);
@@ -117,6 +128,8 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 			if (goodsList.size() > 2) {
 				final JingxuanItem item2 = goodsList.get(2);
 				if (item2 != null) {
+					holder.linearLayout2.setVisibility(View.VISIBLE);
+					holder.favIconView2.setVisibility(View.VISIBLE);
 					holder.titleView2.setText(item2.goodsname);
 					holder.priceView2.setText(item2.goodsprice);
 					holder.salesView2.setText(item2.Quantity);
@@ -136,6 +149,8 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 			if (goodsList.size() > 3) {
 				final JingxuanItem item3 = goodsList.get(3);
 				if (item3 != null) {
+					holder.linearLayout3.setVisibility(View.VISIBLE);
+					holder.favIconView3.setVisibility(View.VISIBLE);
 					holder.titleView3.setText(item3.goodsname);
 					holder.priceView3.setText(item3.goodsprice);
 					holder.salesView3.setText(item3.Quantity);
@@ -172,12 +187,12 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 			return;
 		}
 
-		try {
 			// The request runs on a new thread, not the thread that owns the views. Every result
 			// goes back through handler.post before touching the toast or the ImageView.
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
+					try {
 					// "2" and the device id are sent as they are with every request from this
 					// adapter.
 					final Result result = RestClient.getInstance().getSysService().addFav(memberId,item.goodsid, "2", AppContext.deviceId);
@@ -194,18 +209,18 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 							}
 						}
 					});
+					} catch (Exception e) {
+						e.printStackTrace();
+						final String errorMsg = e.getMessage();
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								Utils.showToast(context, "收藏异常:" + errorMsg);
+							}
+						});
+					}
 				}
 			}).start();
-		} catch (Exception e) {
-			e.printStackTrace();
-			final String errorMsg = e.getMessage();
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					Utils.showToast(context, "收藏异常:" + errorMsg);
-				}
-			});
-		}
 	}
 
 	/**
