@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import com.lemon.jjs.R;
 import com.lemon.jjs.view.MyListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class MyActGiftItemAdapter<T> extends ItemAdapter {
         holder.titleView.setText("");
         holder.btnView.setText("");
         // A new sub-adapter is attached on each bind, replacing whatever a recycled row held.
-        holder.listView.setAdapter(new MyActGiftSubItemAdapter(context, null));
+        holder.listView.setAdapter(new MyActGiftSubItemAdapter(context, new ArrayList()));
 
         return convertView;
     }
