@@ -76,7 +76,7 @@ public class TehuiItemAdapter extends BaseAdapter {
 		}
 		holder.titleView.setText(item.Name);
 
-		// A null price leaves the old text of a recycled row. A non-numeric price throws
+		// A null price clears the price text. A non-numeric price throws
 		// NumberFormatException.
 		if (item.Price != null) {
 			Double originalPrice = Double.parseDouble(item.Price);
@@ -89,6 +89,8 @@ public class TehuiItemAdapter extends BaseAdapter {
 			} else {
 				holder.priceView.setText("￥" + (int) Math.floor(originalPrice));
 			}
+		} else {
+			holder.priceView.setText("");
 		}
 
 		Picasso.with(context).load(item.Photo)
