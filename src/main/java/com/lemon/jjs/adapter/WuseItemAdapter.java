@@ -139,6 +139,7 @@ public class WuseItemAdapter<T> extends ItemAdapter {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        try {
                         // The logged-out request sends no member id and no price; on success the id
                         // is saved locally with the price. Logged in, the member id and price go to
                         // the server and nothing is saved locally.
@@ -166,6 +167,15 @@ public class WuseItemAdapter<T> extends ItemAdapter {
                                 }
                             }
                         });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Utils.showToast(context, "关注失败！");
+                                }
+                            });
+                        }
 
                     }
                 }).start();
