@@ -231,7 +231,13 @@ public class AppContext extends Application{
 				Runnable runnable = new Runnable() {
 					@Override
 					public void run() {
-						final Result result = RestClient.getInstance().getSysService().addFav(memberId, item.goodsid, "3",deviceId);
+						final Result result;
+						try {
+							result = RestClient.getInstance().getSysService().addFav(memberId, item.goodsid, "3",deviceId);
+						} catch (Exception e) {
+							e.printStackTrace();
+							return;
+						}
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
