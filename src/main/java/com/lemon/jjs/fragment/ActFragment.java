@@ -175,15 +175,18 @@ public class ActFragment extends Fragment {
                 try {
                     Message msg = new Message();
                     ActDataResult result = RestClient.getInstance().getJjsService().getActDataResult("1");
-                    // Any code other than 1, or an exception, sends no message, so the list keeps
+                    // Any code other than 1, or an exception, sends message 0, so the list keeps
                     // its old contents.
                     if (result.code == 1) {
                         msg.what = 1;
                         msg.obj = result.result;
                         handler.sendMessage(msg);
+                    } else {
+                        handler.sendEmptyMessage(0);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(0);
                 }
 
             }
