@@ -65,6 +65,7 @@ public abstract class BaseGridFragment<T extends ItemAdapter> extends BaseAbsLis
             Runnable task = new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     final Result result = RestClient.getInstance().getSysService().addFav(memberId, goodsItem.goodsId, "3", AppContext.deviceId);
                     Log.i(TAG, result.toString());
                     handler.post(new Runnable() {
@@ -79,6 +80,16 @@ public abstract class BaseGridFragment<T extends ItemAdapter> extends BaseAbsLis
                             }
                         }
                     });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        final String errorMsg = e.getMessage();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Utils.showToastCenter(getActivity(), "收藏异常:" + errorMsg, R.drawable.fail_toast_icon);
+                            }
+                        });
+                    }
                 }
             };
 
