@@ -65,6 +65,7 @@ public abstract class BaseStaggerdGridFragment<T extends ItemAdapter> extends Ba
             Runnable task = new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     final Result result = RestClient.getInstance().getSysService().addFav(memberId, goodsItem.goodsId, "3", AppContext.deviceId);
                     handler.post(new Runnable() {
                         @Override
@@ -78,6 +79,16 @@ public abstract class BaseStaggerdGridFragment<T extends ItemAdapter> extends Ba
                             }
                         }
                     });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        final String errorMsg = e.getMessage();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Utils.showToastCenter(getActivity(), "收藏异常:" + errorMsg, R.drawable.fail_toast_icon);
+                            }
+                        });
+                    }
                 }
             };
 
