@@ -124,11 +124,11 @@ public class GetGiftFragment extends BaseListFragment {
 						public void run() {
 							if (result.code == 1) {
 								GiftFragment.showWindow = true;
-								getActivity().finish();
+								if (getActivity() != null) getActivity().finish();
 							} else {
 								getView.setText("领取奖品");
 								getView.setEnabled(true);
-								Utils.showToast(getActivity(), result.msg);
+								if (getActivity() != null) Utils.showToast(getActivity(), result.msg);
 							}
 						}
 					});
