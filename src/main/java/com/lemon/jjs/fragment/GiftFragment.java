@@ -89,6 +89,11 @@ public class GiftFragment extends Fragment {
 				false);
 		ButterKnife.inject(this, rootView);
 
+		framelinear.clear();
+		frameIv.clear();
+		frameTv.clear();
+		fragmentList.clear();
+
 		framelinear.add(linearAll);
 		framelinear.add(linearMe);
 
