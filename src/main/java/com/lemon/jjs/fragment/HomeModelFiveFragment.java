@@ -110,9 +110,9 @@ public class HomeModelFiveFragment extends Fragment implements SwipeRefreshLayou
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							if("1".equals(result.Code)) {
-								// Assumes a non-empty Result when Code is "1"; an empty list
-								// throws here.
+							if (getActivity() == null || getView() == null) return;
+							if("1".equals(result.Code) && goodsData != null && !goodsData.isEmpty()) {
+								// Code "1" with a non-empty Result fills the views.
 								GoodsItem data = goodsData.get(0);
 								price1View.setText(data.goodsPrice);
 								price2View.setText(data.goodsPrice);
@@ -126,8 +126,9 @@ public class HomeModelFiveFragment extends Fragment implements SwipeRefreshLayou
 								// 340.
 								params.height = ((int)AppContext.screenWidth - Utils.dp2px(getActivity(), 20))* Integer.parseInt(result.Img1Height)/Integer.parseInt(result.Img1Width);
 								imageView1.setLayoutParams(params);
-								// The same params object is reused, so both images share one
-								// LayoutParams instance and end up with the second height.
+								// The second image takes its own params object, so each image
+								// keeps its own height.
+								params = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
 								params.height = ((int)AppContext.screenWidth - Utils.dp2px(getActivity(), 20))* Integer.parseInt(result.Img2Height)/Integer.parseInt(result.Img2Width);
 								imageView2.setLayoutParams(params);
 								Picasso.with(getActivity()).load(result.Img1Path).placeholder(R.drawable.loading_icon).into(imageView1);
@@ -146,6 +147,7 @@ public class HomeModelFiveFragment extends Fragment implements SwipeRefreshLayou
 						
 						@Override
 						public void run() {
+							if (getActivity() == null || getView() == null) return;
 							Utils.showToast(getActivity(), "数据获取失败！");
 							refreshLayout.setRefreshing(false);
 						}
@@ -158,13 +160,15 @@ public class HomeModelFiveFragment extends Fragment implements SwipeRefreshLayou
     }
     @OnClick(R.id.id_home_model_fav)
     public void favBtnClick(View v){
+    	if (goodsData == null || goodsData.isEmpty()) return;
     	AppContext.addCare(getActivity(), (TextView) v, goodsData.get(0).goodsId, "3", goodsData.get(0).goodsPrice, handler,
     			new LoadingDialog(getActivity()));
     }
     
     @OnClick(R.id.id_home_model_buy)
     public void buyBtnClick(View v){
-    	// goodsData is null until the load finishes, so tapping buy earlier throws.
+    	// goodsData is null until the load finishes, so tapping buy earlier does nothing.
+    	if (goodsData == null || goodsData.isEmpty()) return;
     	AppContext.showTaokeDetail(getActivity(), goodsData.get(0).goodsOpeniid,
                 goodsData.get(0).goodsName);
     }
