@@ -72,6 +72,7 @@ public class HomeModelFourFragment extends Fragment implements SwipeRefreshLayou
 		// The header uses a 2:1 ratio; for example, 720px wide gives 360px tall.
 		params.height = AppContext.screenWidth *320/640;
 		ivBg.setLayoutParams(params);
+		ivList.clear();
 		ivList.add(iv1);
 		ivList.add(iv2);
 		ivList.add(iv3);
