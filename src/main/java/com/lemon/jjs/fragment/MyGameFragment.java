@@ -154,10 +154,11 @@ public class MyGameFragment extends Fragment implements SwipeRefreshLayout.OnRef
         public void handleMessage(Message msg){
             if(dialog.isShowing())
                 dialog.dismiss();
-            // The item field is overwritten even when the result is null, so the list on screen
-            // and the item field can disagree.
-            item = (List<ActListItem>) msg.obj;
-            if(item!=null){
+            // The item field is only overwritten when the result is non-null, so the list on
+            // screen and the item field stay in step.
+            List<ActListItem> result = (List<ActListItem>) msg.obj;
+            if(result!=null){
+                item = result;
                 // 组装数据适配器并加载数据列表
                 listView.setAdapter(new GameItemAdapter(getActivity(),item));
 
