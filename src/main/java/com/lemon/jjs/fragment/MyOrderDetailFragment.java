@@ -160,6 +160,9 @@ public class MyOrderDetailFragment extends BaseListFragment{
 						
 						@Override
 						public void run() {
+							if(getActivity() == null){
+								return;
+							}
 							if(dialog.isShowing()){
 								dialog.dismiss();
 							}
