@@ -115,9 +115,15 @@ public class PriceNoticeCaredFragment extends BaseListFragment {
                 noticeCounts = 0;
                 for (int i = 0; i < items.size(); i++) {
                     // An item counts as a price notice when its CutPrice is above zero, for
-                    // example "2.5"; a CutPrice that is not a number throws here.
-                    if (Double.parseDouble(items.get(i).CutPrice) > 0) {
-                        noticeCounts++;
+                    // example "2.5"; a CutPrice that is missing or not a number does not count.
+                    try {
+                        if (Double.parseDouble(items.get(i).CutPrice) > 0) {
+                            noticeCounts++;
+                        }
+                    } catch (NumberFormatException e) {
+                        // not counted
+                    } catch (NullPointerException e) {
+                        // not counted
                     }
                 }
                 careCounts = items.size();
