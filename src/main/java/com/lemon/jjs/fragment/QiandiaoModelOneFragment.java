@@ -172,9 +172,11 @@ public class QiandiaoModelOneFragment extends Fragment implements SwipeRefreshLa
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicking before itemList arrives, or on a slot past its size, reaches
-                // itemList.get with nothing to back it.
+                // Clicking before itemList arrives, or on a slot past its size, does nothing.
                 int i = Integer.parseInt((String)v.getTag());
+                if (itemList == null || i >= itemList.size()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), DetailActivity.class);
                 intent.putExtra("home_activity_id", item.Id);
                 intent.putExtra("item_object", (Parcelable) itemList.get(i));
@@ -248,6 +250,9 @@ public class QiandiaoModelOneFragment extends Fragment implements SwipeRefreshLa
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             itemList = (List<TempleImgItem>) msg.obj;
             if (itemList != null) {
                 // Only as many slots as results are filled; more than nine results would run past
