@@ -85,7 +85,7 @@ public class QiandiaoModelTwoFragment extends Fragment implements SwipeRefreshLa
         public void handleMessage(Message msg){
             itemList = (List<TempleImgItem>)msg.obj;
 
-            if (itemList!=null){
+            if (itemList!=null && getActivity()!=null){
                 // Only the first itemList.size() image views are shown; more than twelve results
                 // would index past ivList.
                 for(int i=0;i<itemList.size();i++){
