@@ -82,6 +82,7 @@ public class QuestionFragment extends BaseListFragment
 				.inflate(R.layout.fragment_question, container, false);
 		ButterKnife.inject(this, view);
 
+		frameBtns.clear();
 		frameBtns.add(btnAll);
 		frameBtns.add(btnMe);
 
