@@ -142,10 +142,12 @@ public class RemenFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 		imageParams3.height = Utils.dp2px(view.getContext(), 80) * 100 / 160;
 		imageView3.setLayoutParams(imageParams3);
 
+		images.clear();
 		images.add(imageView1);
 		images.add(imageView2);
 		images.add(imageView3);
 
+		gridViews.clear();
 		gridViews.add(gridView1);
 		gridViews.add(gridView2);
 		gridViews.add(gridView3);
