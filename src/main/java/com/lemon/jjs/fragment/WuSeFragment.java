@@ -234,7 +234,9 @@ public class WuSeFragment extends BaseStaggerdGridFragment implements View.OnCli
 					}else{
 						nameView.setText(bannerInfo.Time.replaceAll("-", "/") + "  " + bannerInfo.Name);
 					}			
-					Picasso.with(getActivity()).load(bannerInfo.ImgPath).placeholder(R.drawable.xx_loading).into(imageView);
+					if (getActivity() != null) {
+						Picasso.with(getActivity()).load(bannerInfo.ImgPath).placeholder(R.drawable.xx_loading).into(imageView);
+					}
 				}
 				
 			}
