@@ -167,7 +167,7 @@ public class WuSeZhuanchanItemFragment extends BaseStaggerdGridFragment implemen
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what==1) {
-				if (bannerInfo!=null) {
+				if (bannerInfo!=null && getActivity()!=null) {
 					// Later pages and refreshes follow the banner that was returned, not the
 					// original argument id.
 					id=bannerInfo.BannerId;
