@@ -102,6 +102,7 @@ public class ZhuiXunFragment extends Fragment
 
         // This order must match the switch in catItemClick and the order of categories the server
         // returns, since the index is shared by all three.
+        catItems.clear();
         catItems.add(remenView);
         catItems.add(jiafanView);
         catItems.add(jiajuView);
