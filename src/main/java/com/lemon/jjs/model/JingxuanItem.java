@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Parcelable goods entry with thirteen strings plus a nested list of ImgItem images.
+ * Parcelable goods entry with fifteen strings plus a nested list of ImgItem images.
  */
 public class JingxuanItem implements Parcelable{
     public String originalprice;
@@ -33,7 +33,7 @@ public class JingxuanItem implements Parcelable{
     }
 
     /**
-     * Thirteen strings are written first, then subimgs as a Parcelable array. The constructor
+     * Fifteen strings are written first, then subimgs as a Parcelable array. The constructor
      * reads them back in exactly this sequence.
      */
     @Override
@@ -52,9 +52,11 @@ public class JingxuanItem implements Parcelable{
         dest.writeString(goodsurl);
         dest.writeString(reason);
         dest.writeString(openiid);
+        dest.writeString(goodsPhoto);
+        dest.writeString(commentcount);
         // The list is converted to a typed array sized to the list, so an empty list writes a
         // zero-length array.
-        dest.writeParcelableArray(subimgs.toArray(new ImgItem[subimgs.size()]),flags);
+        dest.writeParcelableArray(subimgs == null ? new ImgItem[0] : subimgs.toArray(new ImgItem[subimgs.size()]),flags);
     }
 
     /**
@@ -75,6 +77,8 @@ public class JingxuanItem implements Parcelable{
         goodsurl=in.readString();
         reason=in.readString();
         openiid=in.readString();
+        goodsPhoto=in.readString();
+        commentcount=in.readString();
         // The ImgItem class loader lets the nested items be resolved to ImgItem when read.
         Parcelable[] pars=in.readParcelableArray(ImgItem.class.getClassLoader());
         // Presizes the list to the array length, so a zero-length array gives an empty list.
