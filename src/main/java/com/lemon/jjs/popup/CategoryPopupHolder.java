@@ -66,13 +66,14 @@ public class CategoryPopupHolder {
 	}
     private void initCategory() {
 		try {
-			// The try only covers starting the thread; exceptions from the request itself are not
-			// caught here.
+			// The outer try only covers starting the thread; the request itself is guarded inside
+			// run.
+			progressBar.setVisibility(View.VISIBLE);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					// This runs on the background thread, not the main thread.
-					progressBar.setVisibility(View.VISIBLE);
+					try {
 					CatGoodsResult result = RestClient.getInstance().getJjsService().catGoodsList(catId);
 					final List<CatGoodsItem> categoryList  = result.result;
 					// An empty or null list leaves the grid unchanged and the progress bar
@@ -86,6 +87,9 @@ public class CategoryPopupHolder {
 							}
 						});
 	                }
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}).start();
 		} catch (Exception e) {
