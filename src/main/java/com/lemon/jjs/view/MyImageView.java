@@ -114,6 +114,24 @@ public class MyImageView extends View {
 		
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(mThread==null){
+			mThread = new MyThread();
+			mThread.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if(mHandler!=null){
+			mHandler.getLooper().quit();
+		}
+		mThread = null;
+	}
+
 	
 
 	@Override
