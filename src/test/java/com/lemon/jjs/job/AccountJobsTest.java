@@ -1,5 +1,6 @@
 package com.lemon.jjs.job;
 
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.igexin.sdk.PushManager;
@@ -54,6 +55,11 @@ public class AccountJobsTest extends MemberJobBase {
         waitUntil(() -> toasts().contains("密码错误"));
         assertTrue(Utils.isEmpty(Utils.getMemberId(login)));
         assertTrue(login.findViewById(R.id.id_login_submit).isEnabled());
+        if (login.getCurrentFocus() != null) {
+            login.getCurrentFocus().clearFocus();
+        }
+        assertEquals(null, login.getCurrentFocus());
+        assertFalse(login.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0))); // a touch with no field focused
 
         submitLogin(login, mobile, "pw8888");
         String memberId = Utils.getMemberId(login);
@@ -158,6 +164,16 @@ public class AccountJobsTest extends MemberJobBase {
         waitUntil(login::isFinishing);
         final BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         assertTrue(Utils.isEmpty(Utils.getMemberId(bind)));
+        String other = mobile(); // a code sent to one number does not bind another
+        type(bind, R.id.id_et_phone, other);
+        click(bind, R.id.id_btn_send);
+        waitUntil(() -> BackendStub.start().sms(other) != null);
+        settle();
+        type(bind, R.id.id_et_code, BackendStub.start().sms(other));
+        type(bind, R.id.id_et_phone, mobile);
+        click(bind, R.id.id_btn_next);
+        assertTrue(toasts().contains("短信验证码错误"));
+        assertFalse(bind.isFinishing());
         bindBySmsCode(bind, mobile);
         String memberId = Utils.getMemberId(bind);
         assertFalse(Utils.isEmpty(memberId));

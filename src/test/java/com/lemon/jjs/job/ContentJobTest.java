@@ -97,6 +97,8 @@ public class ContentJobTest extends MemberJobBase {
             }
         });
         final DetailActivity goods = follow(one, DetailActivity.class);
+        one.findViewById(R.id.id_frag_act_iv3).performClick(); // the template has two pictures
+        assertEquals(null, shadowOf(one).peekNextStartedActivity());
         assertTrue(goods.getSupportFragmentManager().findFragmentById(R.id.id_detail_frame_layout)
                 instanceof ModelOneListFragment);
         waitUntil(new Callable<Boolean>() {

@@ -288,6 +288,12 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         Intent login = shadowOf(out).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("flag", 0));
+        LoginActivity byWeChat = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        click(byWeChat, R.id.id_login_weixin);
+        waitUntil(() -> !Utils.isEmpty(Utils.getSessionId(app())) && !Utils.isEmpty(Utils.getMemberId(app())));
+        assertEquals(R.id.id_pricenotice_login, shadowOf(byWeChat).getNextStartedActivity().getIntExtra("key_view_id", 0));
+        Utils.saveMemberId(app(), "");
+        Utils.saveSessionId(app(), "");
 
         String mobile = newMember(PASSWORD).Mobile;
         final RegSucceedActivity reg = open(RegSucceedActivity.class, "mobile", mobile, "password", PASSWORD).get();
