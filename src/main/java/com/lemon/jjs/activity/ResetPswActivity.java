@@ -146,6 +146,7 @@ public class ResetPswActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		View focus = getCurrentFocus();
+		return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
 	}
 }

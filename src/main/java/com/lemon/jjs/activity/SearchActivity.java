@@ -91,7 +91,8 @@ public class SearchActivity extends Activity{
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-		return imm.hideSoftInputFromWindow(getCurrentFocus()
+		View focus = getCurrentFocus();
+		return focus != null && imm.hideSoftInputFromWindow(focus
 				.getWindowToken(), 0); // 隐藏软键盘
 	}
 	

@@ -190,7 +190,8 @@ public class SetPswActivity extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus()
+        View focus = getCurrentFocus();
+        return focus != null && ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(focus
                 .getWindowToken(), 0);
     }
 }

@@ -173,6 +173,7 @@ public class SetVCodeActivity extends Activity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        return manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        return focus != null && manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 }

@@ -131,7 +131,8 @@ public class TuikuanActivity extends Activity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
-        return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     class ArrayItemAdapter extends BaseAdapter {
