@@ -209,7 +209,7 @@ public class ECGoodsPayActivity extends Activity {
 								dialog.dismiss();
 							}
 
-							if (result.status.succeed == 1) {
+							if (result != null && result.status.succeed == 1) {
 								ECOrderInfo orderInfo = result.data.order_info;
 
 							    // 支付方式

@@ -246,7 +246,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (result.status.succeed == 1) {
+                            if (result != null && result.status.succeed == 1) {
 
                                 PushManager.getInstance().bindAlias(LoginActivity.this, loginItem.MemberId);
                                 Utils.saveSessionId(LoginActivity.this, result.data.session.sid);
@@ -293,7 +293,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                 }
                                 finish();
                             }else{
-                                Utils.showToastCenter(LoginActivity.this, result.status.error_desc, R.drawable.fail_toast_icon);
+                                Utils.showToastCenter(LoginActivity.this, result != null ? result.status.error_desc : "登录失败", R.drawable.fail_toast_icon);
                                 loginButton.setEnabled(true);
                                 loginButton.setText(R.string.login);
                             }
@@ -341,7 +341,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                             }catch(Exception e){
 
                             }
-                            if (result.status.succeed == 1) {
+                            if (result != null && result.status.succeed == 1) {
                                 if(flag == 1){
                                     PushManager.getInstance().bindAlias(LoginActivity.this, loginItem.MemberId);
                                     Utils.saveSessionId(LoginActivity.this, result.data.session.sid);
@@ -443,7 +443,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                 }
                                 finish();
                             }else{
-                                Utils.showToastCenter(LoginActivity.this, result.status.error_desc, R.drawable.fail_toast_icon);
+                                Utils.showToastCenter(LoginActivity.this, result != null ? result.status.error_desc : "登录失败", R.drawable.fail_toast_icon);
                             }
 
                         }

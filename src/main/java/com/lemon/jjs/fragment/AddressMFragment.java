@@ -247,7 +247,7 @@ public class AddressMFragment extends BaseListFragment {
 								if (dialog.isShowing()) {
 									dialog.dismiss();
 								}
-								if (result.status.succeed == 1) {
+								if (result != null && result.status.succeed == 1) {
 									onSucceed.run();
 								} else {
 									Utils.showToastCenter(context, failMsg, R.drawable.fail_toast_icon);
