@@ -180,9 +180,10 @@ public class ECGoodsDetailActivity extends Activity {
                             dotsView.addView(dotView, lp);
                             dots.add(dotView);
                         }
-                        // Throws when there are no pictures; the catch below then swallows it and
-                        // the rest of the page stays unfilled.
-                        dots.get(0).setBackgroundResource(R.drawable.dot_focused);
+                        // The first dot is marked only when there is a picture.
+                        if (!dots.isEmpty()) {
+                            dots.get(0).setBackgroundResource(R.drawable.dot_focused);
+                        }
                         for (int i = 0; i < picList.size(); i++) {
                             ImageView imageView = new ImageView(ECGoodsDetailActivity.this);
                             Picasso.with(ECGoodsDetailActivity.this).load(picList.get(i).thumb).placeholder(R.drawable.xx_loading)
