@@ -236,7 +236,7 @@ public class MainActivity extends FragmentActivity {
 
 						@Override
 						public void run() {
-							if (result.code == 1 && result.result != null) {
+							if (result != null && result.code == 1 && result.result != null) {
 								QiandiaoItem item = result.result.Info;
 								if (item != null) {
 									if ("7".equals(item.TempletId)) {

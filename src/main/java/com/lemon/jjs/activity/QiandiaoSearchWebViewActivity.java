@@ -190,7 +190,7 @@ public class QiandiaoSearchWebViewActivity extends Activity {
 								dialog.dismiss();
 							}
 
-							if (result.code == 1 && result.result != null) {
+							if (result != null && result.code == 1 && result.result != null) {
 								QiandiaoItem item = result.result.Info;
 								if (item != null) {
 									mItem = item;

@@ -99,9 +99,7 @@ public class ShareCommentFragment extends BaseListFragment {
                             if(dialog.isShowing()){
                                 dialog.dismiss();
                             }
-                            // A result of null throws inside the handler Runnable, not in the try
-                            // block, so the exception is not caught there.
-                            if(result.code == 1 && result.result != null){
+                            if(result != null && result.code == 1 && result.result != null){
                                 QiandiaoItem item = result.result.Info;
                                 if (item != null) {
                                     // Template "7" takes priority over ActType.
