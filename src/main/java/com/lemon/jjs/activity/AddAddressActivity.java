@@ -203,7 +203,7 @@ public class AddAddressActivity extends Activity {
 					params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
 					
 					String str=HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/update",
-							params, 1);
+							params, HTTPTool.POST);
 					final ECAddressAddResult result=new Gson().fromJson(str, 
 							new TypeToken<ECAddressAddResult>(){}.getType());
 					
@@ -314,7 +314,7 @@ public class AddAddressActivity extends Activity {
 					params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
 					
 					String str=HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/add",
-							params, 1);
+							params, HTTPTool.POST);
 					final ECAddressAddResult result=new Gson().fromJson(str, 
 							new TypeToken<ECAddressAddResult>(){}.getType());
 					

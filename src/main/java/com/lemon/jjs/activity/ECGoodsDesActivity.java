@@ -128,7 +128,7 @@ public class ECGoodsDesActivity extends Activity{
 							.toJson(meRequest)));
 
 					String json = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/goods/desc",
-							nameValuePairs, 1);
+							nameValuePairs, HTTPTool.POST);
 
 					ECGoodsDesResult result = (ECGoodsDesResult) new Gson().fromJson(
 							json,

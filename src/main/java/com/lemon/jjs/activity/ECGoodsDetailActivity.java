@@ -304,7 +304,7 @@ public class ECGoodsDetailActivity extends Activity {
                     ecGoodsRequest.session.sid = Utils.getSessionId(ECGoodsDetailActivity.this);
                     ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(ecGoodsRequest)));
-                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/goods", params, 1);
+                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/goods", params, HTTPTool.POST);
                     ECGoodsDetailResult result = new Gson().fromJson(json, new TypeToken<ECGoodsDetailResult>() {
                     }.getType());
                     if (result.status.succeed == 1) {
@@ -346,7 +346,7 @@ public class ECGoodsDetailActivity extends Activity {
                     cartRequest.spec = specIdList;
                     ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(cartRequest)));
-                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/cart/create", params, 1);
+                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/cart/create", params, HTTPTool.POST);
                     ECAddressAddResult result = new Gson().fromJson(json, new TypeToken<ECAddressAddResult>() {
                     }.getType());
                     if (result.status.succeed == 1) {
@@ -385,7 +385,7 @@ public class ECGoodsDetailActivity extends Activity {
                     ecAddressListRequest.session.sid = Utils.getSessionId(ECGoodsDetailActivity.this);
                     ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(ecAddressListRequest)));
-                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/address/list", params, 1);
+                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/address/list", params, HTTPTool.POST);
                     ECAddressListResult result = new Gson().fromJson(json, new TypeToken<ECAddressListResult>() {
                     }.getType());
                     if (result.status.succeed == 1) {

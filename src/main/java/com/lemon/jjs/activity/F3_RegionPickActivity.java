@@ -146,7 +146,7 @@ public class F3_RegionPickActivity extends Activity {
 					request.parent_id = Integer.parseInt(parentId);
 					ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 					params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-					String json = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/region", params, 1);
+					String json = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/region", params, HTTPTool.POST);
 					ECRegionResult result = new Gson().fromJson(json, new TypeToken<ECRegionResult>() {
 					}.getType());
 					if (result.status.succeed == 1) {

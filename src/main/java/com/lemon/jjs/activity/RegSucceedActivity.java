@@ -99,7 +99,7 @@ public class RegSucceedActivity extends  Activity {
                     List<NameValuePair> list = new ArrayList<NameValuePair>();
                     NameValuePair nameValuePair = new BasicNameValuePair("json",new Gson().toJson(req));
                     list.add(nameValuePair);
-                    String content = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/user/signin",list,1);
+                    String content = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/user/signin",list,HTTPTool.POST);
                     final ECLoginResult result = new Gson().fromJson(content, new TypeToken<ECLoginResult>(){}.getType());
                     handler.post(new Runnable() {
                         @Override

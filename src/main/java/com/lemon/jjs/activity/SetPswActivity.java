@@ -126,7 +126,7 @@ public class SetPswActivity extends Activity {
                     ecLoginRequest.password = psw;
                     ArrayList<BasicNameValuePair> params = new ArrayList<>(1);
                     params.add(new BasicNameValuePair("json", new Gson().toJson(ecLoginRequest)));
-                    String result = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/user/signin", params, 1);
+                    String result = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/user/signin", params, HTTPTool.POST);
                     final ECLoginResult ecLoginResult = new Gson().fromJson(result, new TypeToken<ECLoginResult>() {
                     }.getType());
                     handler.post(new Runnable() {

@@ -252,7 +252,7 @@ public class TuikuanActivity extends Activity {
                     BasicNameValuePair pair = new BasicNameValuePair("json", new Gson().toJson(request));
                     params.add(pair);
 
-                    String content = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/order/refund", params, 1);
+                    String content = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/order/refund", params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECAddressAddResult>() {
                     }.getType();
@@ -310,7 +310,7 @@ public class TuikuanActivity extends Activity {
                     List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 
                     String content = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/refundwhy",
-                            params, 1);
+                            params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECWhyResult>() {
                     }.getType();

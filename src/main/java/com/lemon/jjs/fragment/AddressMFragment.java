@@ -103,7 +103,7 @@ public class AddressMFragment extends BaseListFragment {
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 			params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
 
-			String json = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/list", params, 1);
+			String json = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/list", params, HTTPTool.POST);
 			ECAddressListResult result = new Gson().fromJson(json, new TypeToken<ECAddressListResult>() {
 			}.getType());
 			if (result.status.succeed == 1) {
@@ -235,7 +235,7 @@ public class AddressMFragment extends BaseListFragment {
 						List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 						params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
 
-						String str = HTTPTool.getString(url, params, 1);
+						String str = HTTPTool.getString(url, params, HTTPTool.POST);
 						final ECAddressAddResult result = new Gson().fromJson(str,
 								new TypeToken<ECAddressAddResult>() {
 								}.getType());
