@@ -160,12 +160,9 @@ public class BindPhoneActivity extends Activity {
 											public void run() {
 												try {
 													String memberId = Utils.getMemberId(BindPhoneActivity.this);
-													String tempIdList = goodsIdList.substring(1,goodsIdList.length()-1).toString();
-													String idList = tempIdList.replace(" ", "");
-													String tempPriceList = goodsPriceList.substring(1,goodsPriceList.length()-1).toString();
-													String priceList = tempPriceList.replace(" ", "");
-													String tempTypeList = goodsTypeList.substring(1,goodsTypeList.length()-1).toString();
-													String typeList = tempTypeList.replace(" ", "");
+													String idList = goodsIdList.substring(1,goodsIdList.length()-1).replace(" ", "");
+													String priceList = goodsPriceList.substring(1,goodsPriceList.length()-1).replace(" ", "");
+													String typeList = goodsTypeList.substring(1,goodsTypeList.length()-1).replace(" ", "");
 													RestClient.getInstance().getJjsService().addFavGoodsList(memberId, idList, typeList, priceList);
 												} catch (Exception e) {
 												}

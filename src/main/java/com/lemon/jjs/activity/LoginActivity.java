@@ -269,9 +269,9 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                             try {
                                                 String memberId = Utils.getMemberId(LoginActivity.this);
                                                 // 去掉 List.toString() 两端的方括号和空格
-                                                String gList = goodsIdList.substring(1, goodsIdList.length() - 1).toString().replace(" ", "");
-                                                String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).toString().replace(" ", "");
-                                                String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).toString().replace(" ", "");
+                                                String gList = goodsIdList.substring(1, goodsIdList.length() - 1).replace(" ", "");
+                                                String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).replace(" ", "");
+                                                String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).replace(" ", "");
                                                 RestClient.getInstance().getJjsService().addFavGoodsList(memberId, gList, tList, pList);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -392,9 +392,9 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                                         try {
                                                             String memberId = Utils.getMemberId(LoginActivity.this);
                                                             // 去掉 List.toString() 两端的方括号和空格
-                                                            String gList = goodsIdList.substring(1, goodsIdList.length() - 1).toString().replace(" ", "");
-                                                            String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).toString().replace(" ", "");
-                                                            String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).toString().replace(" ", "");
+                                                            String gList = goodsIdList.substring(1, goodsIdList.length() - 1).replace(" ", "");
+                                                            String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).replace(" ", "");
+                                                            String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).replace(" ", "");
                                                             RestClient.getInstance().getJjsService().addFavGoodsList(memberId, gList, tList, pList);
                                                         } catch (Exception e) {
                                                         }
@@ -426,9 +426,9 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                                     try {
                                                         String memberId = Utils.getMemberId(LoginActivity.this);
                                                         // 去掉 List.toString() 两端的方括号和空格
-                                                        String gList = goodsIdList.substring(1, goodsIdList.length() - 1).toString().replace(" ", "");
-                                                        String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).toString().replace(" ", "");
-                                                        String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).toString().replace(" ", "");
+                                                        String gList = goodsIdList.substring(1, goodsIdList.length() - 1).replace(" ", "");
+                                                        String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).replace(" ", "");
+                                                        String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).replace(" ", "");
                                                         RestClient.getInstance().getJjsService().addFavGoodsList(memberId, gList, tList, pList);
                                                     } catch (Exception e) {
                                                     }
