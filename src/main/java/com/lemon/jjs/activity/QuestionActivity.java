@@ -51,6 +51,7 @@ public class QuestionActivity extends BaseListFragment {
         View view = inflater.inflate(R.layout.activity_question,
                 container, false);
         ButterKnife.inject(this, view);
+        frameBtns.clear();
         frameBtns.add(btnAll);
         frameBtns.add(btnApp);
         frameBtns.add(btnBuy);

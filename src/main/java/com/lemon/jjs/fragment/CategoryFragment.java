@@ -72,6 +72,7 @@ public class CategoryFragment extends Fragment {
 		ButterKnife.inject(this, view);
 
 		items = Utils.getCatList(getActivity());
+		frameBtns.clear();
 		frameBtns.add(btnBandang);
 		frameBtns.add(btnJingxuan);
 		frameBtns.add(btnPinpai);

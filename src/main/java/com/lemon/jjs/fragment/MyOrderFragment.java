@@ -92,6 +92,7 @@ public class MyOrderFragment extends BaseListFragment{
 			headView.setImageBitmap(bmBitmap);			
 		}
 		
+		frameBtns.clear();
 		frameBtns.add(btnAll);
 		frameBtns.add(btnOther);
 		// Each tab's index is stored as its tag text, and the click handler parses it back into

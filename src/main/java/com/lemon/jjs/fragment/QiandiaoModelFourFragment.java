@@ -76,6 +76,7 @@ public class QiandiaoModelFourFragment extends BaseStaggerdGridFragment {
         goodsView9 = (ImageView) headView.findViewById(R.id.id_item_goods_image9);
         goodsView10 = (ImageView) headView.findViewById(R.id.id_item_goods_image10);
 
+        goodsList.clear();
         goodsList.add(goodsView1);
         goodsList.add(goodsView2);
         goodsList.add(goodsView3);

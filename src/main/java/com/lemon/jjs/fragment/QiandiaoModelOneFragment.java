@@ -111,6 +111,7 @@ public class QiandiaoModelOneFragment extends Fragment implements SwipeRefreshLa
 
         // List order defines the index used as each view's tag and as the position in itemList, so
         // iv1 must stay first.
+        ivList.clear();
         ivList.add(iv1);
         ivList.add(iv2);
         ivList.add(iv3);

@@ -119,6 +119,7 @@ public class QiandiaoModelTwoFragment extends Fragment implements SwipeRefreshLa
 
         // The order here fixes which result index each image view shows, and the index its tag
         // carries.
+        ivList.clear();
         ivList.add(iv1);
         ivList.add(iv2);
         ivList.add(iv3);

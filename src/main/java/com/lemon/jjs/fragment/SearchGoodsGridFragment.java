@@ -89,6 +89,7 @@ public class SearchGoodsGridFragment extends BaseStaggerdGridFragment {
         titleView.setText(title);
         // List order fixes the tag values: 0 default, 1 sales, 2 price. The click listener and the
         // index checks for 2 depend on this order.
+        frameBtns.clear();
         frameBtns.add(btnDefault);
         frameBtns.add(btnSale);
         frameBtns.add(btnPrice);
