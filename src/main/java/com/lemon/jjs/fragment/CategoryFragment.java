@@ -85,7 +85,7 @@ public class CategoryFragment extends Fragment {
 		frameBtns.get(0).setEnabled(false);
 
 		initFragment();
-		adapter = new GoodsTabAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+		adapter = new GoodsTabAdapter(getChildFragmentManager(), fragmentList);
 		viewPager.setAdapter(adapter);
 		// Keeps all three pages alive so switching tabs does not rebuild them.
 		viewPager.setOffscreenPageLimit(adapter.getCount());
@@ -231,7 +231,7 @@ public class CategoryFragment extends Fragment {
 				initFragment();
 				// A new adapter is set so the pager drops its old pages and uses the new
 				// fragments.
-				adapter = new GoodsTabAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+				adapter = new GoodsTabAdapter(getChildFragmentManager(), fragmentList);
 				viewPager.setAdapter(adapter);
 				viewPager.setCurrentItem(0);
 				for (int i = 0; i < frameBtns.size(); i++) {

@@ -74,7 +74,7 @@ public class FindFragment extends Fragment {
         // The default page is the pager's only page until the first shake result arrives; the
         // handler clears the list on shake count 1.
         fragmentViews.add(FindDefaultFragment.newInstance());
-        viewPager.setAdapter(new PagerAdapter(getActivity().getSupportFragmentManager()));
+        viewPager.setAdapter(new PagerAdapter(getChildFragmentManager()));
         // Sounds load on a background thread, so a very early shake can find no entry in
         // soundPoolMap.
         loadSound();
