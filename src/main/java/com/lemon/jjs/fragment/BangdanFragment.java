@@ -106,6 +106,9 @@ public class BangdanFragment extends BaseListFragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             titleView.setText("      " + items.get(AppContext.catPosition).CategoryName + "    TOP0");
                             Utils.showToast(getActivity(),"数据获取为空！");
                         }
@@ -119,6 +122,9 @@ public class BangdanFragment extends BaseListFragment {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     titleView.setText("      " + items.get(AppContext.catPosition).CategoryName + "    TOP0");
                     Utils.showToast(getActivity(),"数据获取失败！");
                 }

@@ -78,6 +78,9 @@ public class HomeModelOneFragment extends BaseStaggerdGridFragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                         params.height = AppContext.screenWidth * Integer.parseInt(result.Img1Height) / Integer.parseInt(result.Img1Width);
                         imageView.setLayoutParams(params);
@@ -92,6 +95,9 @@ public class HomeModelOneFragment extends BaseStaggerdGridFragment {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Utils.showToast(getActivity(), "数据获取失败！");
             }
         });

@@ -71,6 +71,9 @@ public class HomeModelTwoFragment extends BaseListFragment {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Utils.showToast(getActivity(), "数据获取失败！");
             }
         });

@@ -61,6 +61,9 @@ public class JingxuanFragment extends BaseListFragment {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
+					if (getActivity() == null) {
+						return;
+					}
 					Utils.showToast(getActivity(), "获取消息异常:" + errMsg);
 				}
 			});

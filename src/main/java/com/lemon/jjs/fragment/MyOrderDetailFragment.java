@@ -218,6 +218,9 @@ public class MyOrderDetailFragment extends BaseListFragment{
 						
 						@Override
 						public void run() {
+							if(getActivity() == null){
+								return;
+							}
 							Utils.showToast(getActivity(),"数据异常！");
 							if(dialog.isShowing()){
 								dialog.dismiss();
@@ -264,6 +267,9 @@ public class MyOrderDetailFragment extends BaseListFragment{
 						
 						@Override
 						public void run() {
+							if(getActivity() == null){
+								return;
+							}
 							// This reads result.result without a null check, so a null result with
 							// code 1 would throw on the handler's thread.
 							if(result.code == 1){

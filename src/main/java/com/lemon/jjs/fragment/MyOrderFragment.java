@@ -169,6 +169,9 @@ public class MyOrderFragment extends BaseListFragment{
 					@Override
 					public void run() {
 						count = result.result.TotalOrders;
+						if(getActivity() == null){
+							return;
+						}
 						contentView.setText(String.format(getString(R.string.order_text), count));
 						bgView.setVisibility(View.GONE);
 					}
@@ -198,6 +201,9 @@ public class MyOrderFragment extends BaseListFragment{
 						
 						@Override
 						public void run() {
+							if(getActivity() == null){
+								return;
+							}
 							if(result.code == 1){
 								if(result.result.UserCenterInfo != null){
 									HomeUserCenterInfo userCenter = result.result.UserCenterInfo;

@@ -59,6 +59,9 @@ public class PinpaiFragment extends Fragment {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							if ("1".equals(result.code) && result.result != null) {
 								showBrands(result.result);
 							} else {
@@ -71,6 +74,9 @@ public class PinpaiFragment extends Fragment {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if (getActivity() == null) {
+								return;
+							}
 							Utils.showToast(getActivity(), "数据获取失败！");
 						}
 					});

@@ -73,6 +73,9 @@ public class PinpaiListFragment extends BaseStaggerdGridFragment {
                         
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // 加载完成之后停止刷新
                             if ("1".equals(result.Code)) {
                                 adapter.resetData(goodsData);
@@ -89,6 +92,9 @@ public class PinpaiListFragment extends BaseStaggerdGridFragment {
                         
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Utils.showToast(getActivity(), "数据获取失败！");
                             refreshLayout.setRefreshing(false);
                         }

@@ -57,6 +57,9 @@ public class QiandiaoCommentFragment extends BaseListFragment{
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             // The dialog is dismissed for every message, including the header-load message that
             // arrives while no send is in progress.
             if(dialog.isShowing()){

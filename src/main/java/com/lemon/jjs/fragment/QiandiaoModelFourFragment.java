@@ -144,7 +144,8 @@ public class QiandiaoModelFourFragment extends BaseStaggerdGridFragment {
                                 // throws.
                                 linearParams1.height = (AppContext.screenWidth * Integer.parseInt(item.Height)) / Integer.parseInt(item.Width);
                                 goodsList.get(i).setLayoutParams(linearParams1);
-                                Picasso.with(getActivity()).load(item.ImgPath).placeholder(R.drawable.xx_loading).into(goodsList.get(i));
+                                if(getActivity() != null)
+                                    Picasso.with(getActivity()).load(item.ImgPath).placeholder(R.drawable.xx_loading).into(goodsList.get(i));
                             }
                         }
 
