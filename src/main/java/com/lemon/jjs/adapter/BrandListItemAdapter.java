@@ -69,8 +69,7 @@ public class BrandListItemAdapter<T> extends ItemAdapter {
 
         holder.titleView.setText(item.Name);
 
-        // A null Price leaves the old text in place, so a recycled row can show another item's
-        // price. A non-numeric Price throws NumberFormatException.
+        // A null Price clears the price text. A non-numeric Price throws NumberFormatException.
         if(item.Price != null){
             Double price = Double.parseDouble(item.Price);
             if(price < 1000) {
@@ -81,6 +80,8 @@ public class BrandListItemAdapter<T> extends ItemAdapter {
                 // From 1000 up, the fraction is dropped: 1234.9 shows as 1234.
                 holder.priceView.setText("￥" + (int)Math.floor(price));
             }
+        }else{
+            holder.priceView.setText("");
         }
 
         holder.goView.setOnClickListener(new View.OnClickListener() {

@@ -88,6 +88,8 @@ public class MiaoshaItemAdapter extends BaseAdapter {
 			} else {
 				holder.priceView.setText("￥" + (int) Math.floor(originalPrice));
 			}
+		} else {
+			holder.priceView.setText("");
 		}
 
 		Picasso.with(context).load(item.Photo)

@@ -69,6 +69,8 @@ public class SaleItemAdapter<T> extends ItemAdapter{
             }else{
                 holder.priceView.setText("￥" + (int) Math.floor(price2));
             }
+        }else{
+            holder.priceView.setText("");
         }
         // From "1" shows the Taobao icon; any other value, including null, shows the Tmall icon.
         if("1".equals(item.From)) {

@@ -57,6 +57,8 @@ public class SecItemAdapter<T> extends ItemAdapter {
             } else {
                 holder.priceView.setText("￥" + (int) Math.floor(price2));
             }
+        } else {
+            holder.priceView.setText("");
         }
         if ("1".equals(item.From)) {
             holder.fromView.setBackgroundResource(R.drawable.wuse_taobao_icon);
