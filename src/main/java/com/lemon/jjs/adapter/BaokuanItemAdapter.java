@@ -214,6 +214,7 @@ public class BaokuanItemAdapter<T> extends ItemAdapter {
                     }
                 }
             } else {
+                final int position = (Integer) v.getTag();
                 try {
                     new Thread(new Runnable() {
                         @Override
@@ -239,10 +240,12 @@ public class BaokuanItemAdapter<T> extends ItemAdapter {
                                 public void run() {
                                     if (result.code == 1) {
                                         Utils.showToast(context, "关注成功！");
-                                        mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
-                                        mHolder.shareView.setText("" + (Integer.parseInt(mItem.FavCount) + 1));
-                                        int index = (Integer) mHolder.rlFavView.getTag();
-                                        map.put(index, mHolder.shareView.getText().toString());
+                                        String count = "" + (Integer.parseInt(mItem.FavCount) + 1);
+                                        map.put(position, count);
+                                        if (position == (Integer) mHolder.rlFavView.getTag()) {
+                                            mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
+                                            mHolder.shareView.setText(count);
+                                        }
                                     } else {
                                         Utils.showToast(context, result.msg);
                                     }

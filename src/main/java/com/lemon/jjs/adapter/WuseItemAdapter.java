@@ -135,6 +135,7 @@ public class WuseItemAdapter<T> extends ItemAdapter {
                 Utils.showToast(context, "您已关注过该商品！");
                 return;
             }
+            final int position = (Integer) v.getTag();
             try {
                 new Thread(new Runnable() {
                     @Override
@@ -154,14 +155,16 @@ public class WuseItemAdapter<T> extends ItemAdapter {
                                         Utils.addLocalGoodsId(context, mItem.PlatformItemId, mItem.Price, "1");
                                     }
                                     Utils.showToast(context, "关注成功！");
-                                    mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
                                     // The shown count is FavCount + 1, e.g. "41" becomes 42; a
                                     // FavCount that is not an integer throws here.
-                                    mHolder.shareView.setText("" + (Integer.parseInt(mItem.FavCount) + 1));
-                                    // Reads the tag at reply time, so if the row was rebound
-                                    // meanwhile the count is saved under the new position.
-                                    int index = (Integer) mHolder.rlFavView.getTag();
-                                    map.put(index, mHolder.shareView.getText().toString());
+                                    String count = "" + (Integer.parseInt(mItem.FavCount) + 1);
+                                    // Saved under the position that was clicked; the row is only
+                                    // updated if it still shows that position.
+                                    map.put(position, count);
+                                    if (position == (Integer) mHolder.rlFavView.getTag()) {
+                                        mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
+                                        mHolder.shareView.setText(count);
+                                    }
                                 } else {
                                     Utils.showToast(context, result.msg);
                                 }
