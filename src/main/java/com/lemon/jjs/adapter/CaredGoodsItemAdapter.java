@@ -61,12 +61,20 @@ public class CaredGoodsItemAdapter<T> extends ItemAdapter {
         holder.rateView.setText("好评率:" + item.GoodRate + "%");
 
         // CutPrice is how far the price has fallen since the item was favourited. Only a positive
-        // value shows the drop icon and amount.
-        if (Double.parseDouble(item.CutPrice) > 0) {
+        // value shows the drop icon and amount; a missing or non-numeric one shows as no cut.
+        double cut = 0;
+        try {
+            cut = Double.parseDouble(item.CutPrice);
+        } catch (NumberFormatException e) {
+            // no cut
+        } catch (NullPointerException e) {
+            // no cut
+        }
+        if (cut > 0) {
             holder.iconView.setVisibility(View.VISIBLE);
             holder.flagView.setText("价格比关注时下降");
             // The drop amount is floored to whole yuan: 12.7 shows as "12元".
-            holder.downView.setText((int) Math.floor(Double.parseDouble(item.CutPrice)) + "元");
+            holder.downView.setText((int) Math.floor(cut) + "元");
         } else {
             // Every branch sets all three views, so a recycled row never keeps the previous item's
             // price-drop state.

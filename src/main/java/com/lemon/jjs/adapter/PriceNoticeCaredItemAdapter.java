@@ -50,8 +50,7 @@ public class PriceNoticeCaredItemAdapter<T>  extends ItemAdapter {
 	
 		final FavItem item = (FavItem) getItem(position);	
 		
-		// Price and CutPrice are parsed from strings; a non-numeric value throws and fails the
-		// whole row.
+		// Price is parsed from a string; a non-numeric value throws and fails the whole row.
 		Double price = Double.parseDouble(item.Price);
 		// Below 1000 the price keeps one decimal, so 12.34 shows as 12.3; above that it is
 		// floored, so 1234.9 shows as 1234.
@@ -63,12 +62,21 @@ public class PriceNoticeCaredItemAdapter<T>  extends ItemAdapter {
 		holder.titleView.setText(item.Name);
 		holder.rateView.setText("好评率:"+item.GoodRate+"%");
 	
-		// A positive CutPrice shows the drop icon and the floored drop amount; zero or less hides
-		// them.
-		if(Double.parseDouble(item.CutPrice)>0){
+		// A positive CutPrice shows the drop icon and the floored drop amount; zero or less, missing
+		// or not a number hides them.
+		double cut = 0;
+		try {
+			cut = Double.parseDouble(item.CutPrice);
+		} catch (NumberFormatException e) {
+			// no cut
+		} catch (NullPointerException e) {
+			// no cut
+		}
+		final boolean hasCut = cut>0;
+		if(hasCut){
 			holder.iconView.setVisibility(View.VISIBLE);
 			holder.flagView.setText("当前价格比关注时下降");
-			holder.downView.setText((int) Math.floor(Double.parseDouble(item.CutPrice))+"元");
+			holder.downView.setText((int) Math.floor(cut)+"元");
 		}else{
 			holder.iconView.setVisibility(View.GONE);
 			holder.flagView.setText("该商品暂时无降价提醒");	
@@ -125,7 +133,7 @@ public class PriceNoticeCaredItemAdapter<T>  extends ItemAdapter {
 									// The counters mirror the removed row: the care count always
 									// drops, the notice count only if it had a price drop.
 									PriceNoticeCaredFragment.careCounts--;
-									if(Double.parseDouble(item.CutPrice)>0){
+									if(hasCut){
 										PriceNoticeCaredFragment.noticeCounts--;
 									}									
 									PriceNoticeCaredFragment.resetData();
