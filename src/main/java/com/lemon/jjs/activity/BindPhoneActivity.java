@@ -38,6 +38,7 @@ public class BindPhoneActivity extends Activity {
 	private TimeCount time;
 	private Handler handler = new Handler();
 	private String vcode = "";
+	private String vphone = "";
 	private AuthLoginItem item;
 	private LoadingDialog dialog;
 	private String sessionId, userId, goodsIdList, goodsTypeList, goodsPriceList;
@@ -75,8 +76,8 @@ public class BindPhoneActivity extends Activity {
 	public void clickNext(View v) {
 		if ( Utils.isEmpty(codeView.getText().toString()) ) {
 			Utils.showToastCenter(this, "请输入短信验证码", R.drawable.fail_toast_icon);
-		} else if ( vcode.equals(codeView.getText().toString()) ) {
-			updateBind(phoneView.getText().toString());
+		} else if ( vcode.equals(codeView.getText().toString()) && vphone.equals(phoneView.getText().toString()) ) {
+			updateBind(vphone);
 		} else {
 			Utils.showToastCenter(this, "短信验证码错误", R.drawable.fail_toast_icon);
 		}
@@ -91,6 +92,7 @@ public class BindPhoneActivity extends Activity {
 						public void run() {
 							if ( result.code == 1 ) {
 								vcode = result.data.code;
+								vphone = phone;
 							} else {
 								Utils.showToastCenter(BindPhoneActivity.this, result.msg, R.drawable.fail_toast_icon);
 							}
@@ -158,12 +160,9 @@ public class BindPhoneActivity extends Activity {
 											public void run() {
 												try {
 													String memberId = Utils.getMemberId(BindPhoneActivity.this);
-													String tempIdList = goodsIdList.substring(1,goodsIdList.length()-1).toString();
-													String idList = tempIdList.replace(" ", "");
-													String tempPriceList = goodsPriceList.substring(1,goodsPriceList.length()-1).toString();
-													String priceList = tempPriceList.replace(" ", "");
-													String tempTypeList = goodsTypeList.substring(1,goodsTypeList.length()-1).toString();
-													String typeList = tempTypeList.replace(" ", "");
+													String idList = goodsIdList.substring(1,goodsIdList.length()-1).replace(" ", "");
+													String priceList = goodsPriceList.substring(1,goodsPriceList.length()-1).replace(" ", "");
+													String typeList = goodsTypeList.substring(1,goodsTypeList.length()-1).replace(" ", "");
 													RestClient.getInstance().getJjsService().addFavGoodsList(memberId, idList, typeList, priceList);
 												} catch (Exception e) {
 												}
@@ -210,7 +209,8 @@ public class BindPhoneActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return imm.hideSoftInputFromWindow(getCurrentFocus()
+		View focus = getCurrentFocus();
+		return focus != null && imm.hideSoftInputFromWindow(focus
 				.getWindowToken(), 0);
 	}
 	

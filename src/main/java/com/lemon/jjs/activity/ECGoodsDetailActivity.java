@@ -180,9 +180,10 @@ public class ECGoodsDetailActivity extends Activity {
                             dotsView.addView(dotView, lp);
                             dots.add(dotView);
                         }
-                        // Throws when there are no pictures; the catch below then swallows it and
-                        // the rest of the page stays unfilled.
-                        dots.get(0).setBackgroundResource(R.drawable.dot_focused);
+                        // The first dot is marked only when there is a picture.
+                        if (!dots.isEmpty()) {
+                            dots.get(0).setBackgroundResource(R.drawable.dot_focused);
+                        }
                         for (int i = 0; i < picList.size(); i++) {
                             ImageView imageView = new ImageView(ECGoodsDetailActivity.this);
                             Picasso.with(ECGoodsDetailActivity.this).load(picList.get(i).thumb).placeholder(R.drawable.xx_loading)
@@ -303,7 +304,7 @@ public class ECGoodsDetailActivity extends Activity {
                     ecGoodsRequest.session.sid = Utils.getSessionId(ECGoodsDetailActivity.this);
                     ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(ecGoodsRequest)));
-                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/goods", params, 1);
+                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/goods", params, HTTPTool.POST);
                     ECGoodsDetailResult result = new Gson().fromJson(json, new TypeToken<ECGoodsDetailResult>() {
                     }.getType());
                     if (result.status.succeed == 1) {
@@ -345,7 +346,7 @@ public class ECGoodsDetailActivity extends Activity {
                     cartRequest.spec = specIdList;
                     ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(cartRequest)));
-                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/cart/create", params, 1);
+                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/cart/create", params, HTTPTool.POST);
                     ECAddressAddResult result = new Gson().fromJson(json, new TypeToken<ECAddressAddResult>() {
                     }.getType());
                     if (result.status.succeed == 1) {
@@ -384,7 +385,7 @@ public class ECGoodsDetailActivity extends Activity {
                     ecAddressListRequest.session.sid = Utils.getSessionId(ECGoodsDetailActivity.this);
                     ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(ecAddressListRequest)));
-                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/address/list", params, 1);
+                    String json = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/address/list", params, HTTPTool.POST);
                     ECAddressListResult result = new Gson().fromJson(json, new TypeToken<ECAddressListResult>() {
                     }.getType());
                     if (result.status.succeed == 1) {
@@ -417,7 +418,7 @@ public class ECGoodsDetailActivity extends Activity {
     public void shareClick(View view) {
         if (goodsItem != null) {
             Utils.shareAll(this, goodsItem.goods_name, "",
-                    goodsItem.pictures.get(0).small,
+                    goodsItem.pictures.isEmpty() ? "" : goodsItem.pictures.get(0).small,
                     goodsItem.share_url, Utils.getMemberId(this),
                     goodsItem.id, "", "");
         }
@@ -519,8 +520,10 @@ public class ECGoodsDetailActivity extends Activity {
             priceView.setText("\uffe5" + goodsItem.shop_price);
             numberView.setText("库存：" + goodsItem.goods_number + "件");
             titleView.setText(goodsItem.goods_name);
-            // This needs at least one picture; an empty list throws here.
-            Utils.showLoadImage(imageView, picList.get(0).thumb);
+            // The first picture is shown only when there is one.
+            if (!picList.isEmpty()) {
+                Utils.showLoadImage(imageView, picList.get(0).thumb);
+            }
         }
         rootView.setOnClickListener(new OnClickListener() {
             @Override

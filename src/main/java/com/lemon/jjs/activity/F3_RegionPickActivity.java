@@ -61,6 +61,10 @@ public class F3_RegionPickActivity extends Activity {
 				adapter.notifyDataSetChanged();
 				listView.setSelection(0);
 			} else {
+				if (level > 0) {
+					level--;
+					titleView.setText(level == 0 ? "选择省份" : "选择城市");
+				}
 				Utils.showToastCenter(F3_RegionPickActivity.this, "获取地区失败", R.drawable.fail_toast_icon);
 			}
 		}
@@ -142,7 +146,7 @@ public class F3_RegionPickActivity extends Activity {
 					request.parent_id = Integer.parseInt(parentId);
 					ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 					params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-					String json = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/region", params, 1);
+					String json = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/region", params, HTTPTool.POST);
 					ECRegionResult result = new Gson().fromJson(json, new TypeToken<ECRegionResult>() {
 					}.getType());
 					if (result.status.succeed == 1) {

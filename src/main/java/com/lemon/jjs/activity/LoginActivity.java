@@ -238,7 +238,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                     request.password = psw;
                     List<NameValuePair> params = new ArrayList<NameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-                    final String json = HTTPTool.getString("http://shop-host.example/shop/ecmobile/?url=/user/signin", params, 1);
+                    final String json = HTTPTool.getString("http://shop-host.example/shop/ecmobile/?url=/user/signin", params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECLoginResult>() {
                     }.getType();
@@ -246,7 +246,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (result.status.succeed == 1) {
+                            if (result != null && result.status.succeed == 1) {
 
                                 PushManager.getInstance().bindAlias(LoginActivity.this, loginItem.MemberId);
                                 Utils.saveSessionId(LoginActivity.this, result.data.session.sid);
@@ -269,9 +269,9 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                             try {
                                                 String memberId = Utils.getMemberId(LoginActivity.this);
                                                 // 去掉 List.toString() 两端的方括号和空格
-                                                String gList = goodsIdList.substring(1, goodsIdList.length() - 1).toString().replace(" ", "");
-                                                String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).toString().replace(" ", "");
-                                                String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).toString().replace(" ", "");
+                                                String gList = goodsIdList.substring(1, goodsIdList.length() - 1).replace(" ", "");
+                                                String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).replace(" ", "");
+                                                String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).replace(" ", "");
                                                 RestClient.getInstance().getJjsService().addFavGoodsList(memberId, gList, tList, pList);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -293,7 +293,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                 }
                                 finish();
                             }else{
-                                Utils.showToastCenter(LoginActivity.this, result.status.error_desc, R.drawable.fail_toast_icon);
+                                Utils.showToastCenter(LoginActivity.this, result != null ? result.status.error_desc : "登录失败", R.drawable.fail_toast_icon);
                                 loginButton.setEnabled(true);
                                 loginButton.setText(R.string.login);
                             }
@@ -327,7 +327,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                     request.password = psw;
                     List<NameValuePair> params = new ArrayList<NameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-                    final String json = HTTPTool.getString("http://shop-host.example/shop/ecmobile/?url=/user/signin", params, 1);
+                    final String json = HTTPTool.getString("http://shop-host.example/shop/ecmobile/?url=/user/signin", params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECLoginResult>() {
                     }.getType();
@@ -341,8 +341,16 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                             }catch(Exception e){
 
                             }
-                            if (result.status.succeed == 1) {
+                            if (result != null && result.status.succeed == 1) {
                                 if(flag == 1){
+                                    PushManager.getInstance().bindAlias(LoginActivity.this, loginItem.MemberId);
+                                    Utils.saveSessionId(LoginActivity.this, result.data.session.sid);
+                                    Utils.saveUserId(LoginActivity.this, result.data.session.uid);
+                                    Utils.saveMemberUnionid(LoginActivity.this, loginItem.UnionId);
+                                    Utils.saveMemberFrom(LoginActivity.this, loginItem.From);
+                                    Utils.saveMemberId(LoginActivity.this, loginItem.MemberId);
+                                    Utils.saveMemberMobile(LoginActivity.this, loginItem.Mobile);
+                                    Utils.saveMemberPhoto(LoginActivity.this, loginItem.HeadPicture);
                                     Intent i = new Intent(LoginActivity.this, DetailActivity.class);
                                     i.putExtra("key_view_id", R.id.id_pricenotice_login);
                                     startActivity(i);
@@ -384,9 +392,9 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                                         try {
                                                             String memberId = Utils.getMemberId(LoginActivity.this);
                                                             // 去掉 List.toString() 两端的方括号和空格
-                                                            String gList = goodsIdList.substring(1, goodsIdList.length() - 1).toString().replace(" ", "");
-                                                            String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).toString().replace(" ", "");
-                                                            String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).toString().replace(" ", "");
+                                                            String gList = goodsIdList.substring(1, goodsIdList.length() - 1).replace(" ", "");
+                                                            String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).replace(" ", "");
+                                                            String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).replace(" ", "");
                                                             RestClient.getInstance().getJjsService().addFavGoodsList(memberId, gList, tList, pList);
                                                         } catch (Exception e) {
                                                         }
@@ -418,9 +426,9 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                                     try {
                                                         String memberId = Utils.getMemberId(LoginActivity.this);
                                                         // 去掉 List.toString() 两端的方括号和空格
-                                                        String gList = goodsIdList.substring(1, goodsIdList.length() - 1).toString().replace(" ", "");
-                                                        String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).toString().replace(" ", "");
-                                                        String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).toString().replace(" ", "");
+                                                        String gList = goodsIdList.substring(1, goodsIdList.length() - 1).replace(" ", "");
+                                                        String pList = goodsPriceList.substring(1, goodsPriceList.length() - 1).replace(" ", "");
+                                                        String tList = goodsTypeList.substring(1, goodsTypeList.length() - 1).replace(" ", "");
                                                         RestClient.getInstance().getJjsService().addFavGoodsList(memberId, gList, tList, pList);
                                                     } catch (Exception e) {
                                                     }
@@ -435,7 +443,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                 }
                                 finish();
                             }else{
-                                Utils.showToastCenter(LoginActivity.this, result.status.error_desc, R.drawable.fail_toast_icon);
+                                Utils.showToastCenter(LoginActivity.this, result != null ? result.status.error_desc : "登录失败", R.drawable.fail_toast_icon);
                             }
 
                         }
@@ -539,7 +547,8 @@ public class LoginActivity extends Activity implements PlatformActionListener {
     @Override
     public boolean onTouchEvent(MotionEvent event){
         InputMethodManager imd = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        boolean result = imd.hideSoftInputFromWindow(this.getCurrentFocus()
+        View focus = this.getCurrentFocus();
+        boolean result = focus != null && imd.hideSoftInputFromWindow(focus
                 .getWindowToken(), 0);
         return result;
     }

@@ -99,12 +99,12 @@ public class RegSucceedActivity extends  Activity {
                     List<NameValuePair> list = new ArrayList<NameValuePair>();
                     NameValuePair nameValuePair = new BasicNameValuePair("json",new Gson().toJson(req));
                     list.add(nameValuePair);
-                    String content = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/user/signin",list,1);
+                    String content = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/user/signin",list,HTTPTool.POST);
                     final ECLoginResult result = new Gson().fromJson(content, new TypeToken<ECLoginResult>(){}.getType());
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if(result.status.succeed == 1) {
+                            if(result != null && result.status.succeed == 1) {
                                 PushManager.getInstance().bindAlias(RegSucceedActivity.this,loginItem.MemberId);
                                 Utils.saveSessionId(RegSucceedActivity.this, result.data.session.sid);
                                 Utils.saveUserId(RegSucceedActivity.this, result.data.session.uid);
@@ -125,11 +125,11 @@ public class RegSucceedActivity extends  Activity {
                                         public void run() {
                                             try {
                                                 String id = Utils.getMemberId(RegSucceedActivity.this);
-                                                String gList = goodsIdList.substring(1, goodsIdList.length()-1).toString();
+                                                String gList = goodsIdList.substring(1, goodsIdList.length()-1);
                                                 String gsList = gList.replace(" ", "");
-                                                String pList = goodsPriceList.substring(1, goodsPriceList.length()-1).toString();
+                                                String pList = goodsPriceList.substring(1, goodsPriceList.length()-1);
                                                 String psList = pList.replace(" ", "");
-                                                String tList = goodsTypeList.substring(1, goodsTypeList.length()-1).toString();
+                                                String tList = goodsTypeList.substring(1, goodsTypeList.length()-1);
                                                 String tsList = tList.replace(" ", "");
                                                 RestClient.getInstance().getJjsService().addFavGoodsList(id, gsList, tsList, psList);
                                             } catch (Exception e) {
@@ -173,11 +173,17 @@ public class RegSucceedActivity extends  Activity {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    final LoginResult result = RestClient.getInstance().getJjsService().login(mobile, Utils.md5(password), "4");
+                    LoginResult loginResult = null;
+                    try {
+                        loginResult = RestClient.getInstance().getJjsService().login(mobile, Utils.md5(password), "4");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    final LoginResult result = loginResult;
                     handler.post(new Runnable(){
                         @Override
                         public void run() {
-                            if(result.code != 1 || result.result == null){
+                            if(result == null || result.code != 1 || result.result == null){
                                 Utils.showToastCenter(RegSucceedActivity.this, "登录失败", R.drawable.fail_toast_icon);
                                 loginView.setEnabled(true);
                                 loginView.setText(R.string.login);

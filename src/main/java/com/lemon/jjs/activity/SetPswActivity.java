@@ -126,12 +126,12 @@ public class SetPswActivity extends Activity {
                     ecLoginRequest.password = psw;
                     ArrayList<BasicNameValuePair> params = new ArrayList<>(1);
                     params.add(new BasicNameValuePair("json", new Gson().toJson(ecLoginRequest)));
-                    String result = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/user/signin", params, 1);
+                    String result = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/user/signin", params, HTTPTool.POST);
                     final ECLoginResult ecLoginResult = new Gson().fromJson(result, new TypeToken<ECLoginResult>() {
                     }.getType());
                     handler.post(new Runnable() {
                         public void run() {
-                            if (ecLoginResult.status.succeed == 1) {
+                            if (ecLoginResult != null && ecLoginResult.status != null && ecLoginResult.status.succeed == 1) {
                                 PushManager.getInstance().bindAlias(SetPswActivity.this, SetPswActivity.this.loginItem.MemberId);
                                 Utils.saveSessionId(SetPswActivity.this, ecLoginResult.data.session.sid);
                                 Utils.saveUserId(SetPswActivity.this, ecLoginResult.data.session.uid);
@@ -190,7 +190,8 @@ public class SetPswActivity extends Activity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus()
+        View focus = getCurrentFocus();
+        return focus != null && ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(focus
                 .getWindowToken(), 0);
     }
 }

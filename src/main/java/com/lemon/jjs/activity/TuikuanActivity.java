@@ -131,7 +131,8 @@ public class TuikuanActivity extends Activity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager imm = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
-        return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     class ArrayItemAdapter extends BaseAdapter {
@@ -251,7 +252,7 @@ public class TuikuanActivity extends Activity {
                     BasicNameValuePair pair = new BasicNameValuePair("json", new Gson().toJson(request));
                     params.add(pair);
 
-                    String content = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/order/refund", params, 1);
+                    String content = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/order/refund", params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECAddressAddResult>() {
                     }.getType();
@@ -267,7 +268,7 @@ public class TuikuanActivity extends Activity {
                                 dialog.dismiss();
                             }
 
-                            if (result.status.succeed == 1) {
+                            if (result != null && result.status != null && result.status.succeed == 1) {
                                 Utils.showToastCenter(TuikuanActivity.this, "提交成功",
                                         R.drawable.success_toast_icon);
 
@@ -309,7 +310,7 @@ public class TuikuanActivity extends Activity {
                     List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 
                     String content = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/refundwhy",
-                            params, 1);
+                            params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECWhyResult>() {
                     }.getType();
@@ -321,7 +322,7 @@ public class TuikuanActivity extends Activity {
                         @Override
                         public void run() {
 
-                            if (result.status.succeed == 1 && result.data != null) {
+                            if (result != null && result.status != null && result.status.succeed == 1 && result.data != null) {
                                 showPopupDialog(result.data);
                             }
                         }

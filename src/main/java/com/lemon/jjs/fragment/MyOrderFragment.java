@@ -92,6 +92,7 @@ public class MyOrderFragment extends BaseListFragment{
 			headView.setImageBitmap(bmBitmap);			
 		}
 		
+		frameBtns.clear();
 		frameBtns.add(btnAll);
 		frameBtns.add(btnOther);
 		// Each tab's index is stored as its tag text, and the click handler parses it back into
@@ -168,6 +169,9 @@ public class MyOrderFragment extends BaseListFragment{
 					@Override
 					public void run() {
 						count = result.result.TotalOrders;
+						if(getActivity() == null){
+							return;
+						}
 						contentView.setText(String.format(getString(R.string.order_text), count));
 						bgView.setVisibility(View.GONE);
 					}
@@ -197,6 +201,9 @@ public class MyOrderFragment extends BaseListFragment{
 						
 						@Override
 						public void run() {
+							if(getActivity() == null){
+								return;
+							}
 							if(result.code == 1){
 								if(result.result.UserCenterInfo != null){
 									HomeUserCenterInfo userCenter = result.result.UserCenterInfo;

@@ -76,6 +76,7 @@ public class QiandiaoModelFourFragment extends BaseStaggerdGridFragment {
         goodsView9 = (ImageView) headView.findViewById(R.id.id_item_goods_image9);
         goodsView10 = (ImageView) headView.findViewById(R.id.id_item_goods_image10);
 
+        goodsList.clear();
         goodsList.add(goodsView1);
         goodsList.add(goodsView2);
         goodsList.add(goodsView3);
@@ -143,7 +144,8 @@ public class QiandiaoModelFourFragment extends BaseStaggerdGridFragment {
                                 // throws.
                                 linearParams1.height = (AppContext.screenWidth * Integer.parseInt(item.Height)) / Integer.parseInt(item.Width);
                                 goodsList.get(i).setLayoutParams(linearParams1);
-                                Picasso.with(getActivity()).load(item.ImgPath).placeholder(R.drawable.xx_loading).into(goodsList.get(i));
+                                if(getActivity() != null)
+                                    Picasso.with(getActivity()).load(item.ImgPath).placeholder(R.drawable.xx_loading).into(goodsList.get(i));
                             }
                         }
 

@@ -85,7 +85,7 @@ public class QiandiaoModelTwoFragment extends Fragment implements SwipeRefreshLa
         public void handleMessage(Message msg){
             itemList = (List<TempleImgItem>)msg.obj;
 
-            if (itemList!=null){
+            if (itemList!=null && getActivity()!=null){
                 // Only the first itemList.size() image views are shown; more than twelve results
                 // would index past ivList.
                 for(int i=0;i<itemList.size();i++){
@@ -119,6 +119,7 @@ public class QiandiaoModelTwoFragment extends Fragment implements SwipeRefreshLa
 
         // The order here fixes which result index each image view shows, and the index its tag
         // carries.
+        ivList.clear();
         ivList.add(iv1);
         ivList.add(iv2);
         ivList.add(iv3);
