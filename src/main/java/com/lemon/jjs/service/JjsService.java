@@ -105,22 +105,22 @@ public interface JjsService {
 	// 注册
 	@FormUrlEncoded
 	@POST("/UserInfo/Register")
-	LoginResult register(@Field("mobile") String sjhm, @Field("password") String mm);
+	LoginResult register(@Field("mobile") String mobile, @Field("password") String password);
 
 	// 发送验证码
 	@FormUrlEncoded
 	@POST("/UserInfo/GetSmsCode")
-	SmsResult sendSms(@Field("Mobile") String sjhm, @Field("Type") String type);
+	SmsResult sendSms(@Field("Mobile") String mobile, @Field("Type") String type);
 
 	// 修改密码
 	@FormUrlEncoded
 	@POST("/UserInfo/UpdatePassword")
-	Result updatePwd(@Field("mobile") String sjhm, @Field("password") String mm);
+	Result updatePwd(@Field("mobile") String mobile, @Field("password") String password);
 
 	// 登入
 	@FormUrlEncoded
 	@POST("/UserInfo/Login")
-	LoginResult login(@Field("mobile") String sjhm, @Field("password") String mm,@Field("Version") String versionCode);
+	LoginResult login(@Field("mobile") String mobile, @Field("password") String password,@Field("Version") String versionCode);
 
 	// 登出
 	@GET("/UserInfo/Logout")
@@ -146,7 +146,7 @@ public interface JjsService {
 	// 第三方授权设置密码
 	@FormUrlEncoded
 	@POST("/UserInfo/SetOauthPassWord")
-	Result setPsw(@Field("MemberId") String memberid, @Field("NewPassword") String mm);
+	Result setPsw(@Field("MemberId") String memberid, @Field("NewPassword") String password);
 
 	// 第三方授权绑定
 	@GET("/UserInfo/Binling")
