@@ -24,6 +24,7 @@ import butterknife.OnItemClick;
 
 import com.lemon.jjs.R;
 import com.lemon.jjs.adapter.SeekHotItemAdapter;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.HistoryListItem;
 import com.lemon.jjs.model.HistoryListResult;
 import com.lemon.jjs.model.SeekHotData;
@@ -70,8 +71,8 @@ public class SeekActivity extends Activity implements SwipeRefreshLayout.OnRefre
 	private SeekHotItemAdapter userAdapter;
 	private HistoryItemAdapter historyAdapter;
 
-	private int allPage = 1;
-	private int userPage = 1;
+	private int allPage = Constants.START_PAGE;
+	private int userPage = Constants.START_PAGE;
 
 	private Handler handler = new Handler() {
 		@Override

@@ -23,6 +23,7 @@ import com.lemon.jjs.activity.ShareAppActivity;
 import com.lemon.jjs.adapter.ActListItemAdapter;
 import com.lemon.jjs.model.ActDataItem;
 import com.lemon.jjs.model.ActDataResult;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.view.LoadingDialog;
 import com.lotuseed.android.Lotuseed;
@@ -60,7 +61,7 @@ public class ActFragment extends Fragment {
      * Index into frameBtns of the selected button; it equals the button's tag set in onCreateView.
      */
     private int item_position = 0;
-    private int page = 1;
+    private int page = Constants.START_PAGE;
     private String actName;
     private String actUrl;
     private int tag = 0;

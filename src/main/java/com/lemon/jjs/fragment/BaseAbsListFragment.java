@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import com.lemon.jjs.R;
 import com.lemon.jjs.adapter.ItemAdapter;
 import com.lemon.jjs.listener.PullAppendListListener;
+import com.lemon.jjs.model.Constants;
 import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
 
 /**
@@ -31,7 +32,7 @@ public class BaseAbsListFragment<T extends ItemAdapter> extends BaseFragment {
     public PullAppendListListener pullAppendListListener;
 
     // 下拉刷新的时候转为第一页，其后转为增长
-    protected int page = 1;
+    protected int page = Constants.START_PAGE;
 
     /**
      * Must be called before super.onViewCreated, which sets the adapter and scroll listener on
@@ -82,6 +83,6 @@ public class BaseAbsListFragment<T extends ItemAdapter> extends BaseFragment {
     @Override
     public void resetArgs() {
         // A refresh restarts paging from the first page.
-        page = 1;
+        page = Constants.START_PAGE;
     }
 }
