@@ -31,7 +31,7 @@ public class GoodsGridFragment extends BaseGridFragment {
     public final static String TAG = GoodsGridFragment.class.getSimpleName();
     private String catId;
     private String order;
-    private String startPirce;
+    private String startPrice;
     private String endPrice;
     @InjectView(R.id.id_search_hint_text_view)
     TextView hintView;
@@ -49,8 +49,8 @@ public class GoodsGridFragment extends BaseGridFragment {
         this.endPrice = endPrice;
     }
 
-    public void setStartPirce(String startPirce) {
-        this.startPirce = startPirce;
+    public void setStartPrice(String startPrice) {
+        this.startPrice = startPrice;
     }
 
     public PullAppendListListener getListener() {
@@ -96,7 +96,7 @@ public class GoodsGridFragment extends BaseGridFragment {
             // returned unchanged.
             if (Utils.isEmpty(keywords)) {
                 result = RestClient.getInstance().getJjsService()
-                        .lljGoodsList(page, catId, order, startPirce, endPrice);
+                        .lljGoodsList(page, catId, order, startPrice, endPrice);
             }
             return result.result;
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public class MyImageView extends View {
 	private Paint mPaint;
 	private Bitmap mBitmap;
 	private Canvas tempCanvas;
-	private int widget,height;
+	private int width,height;
 	private Context mContext;
 	LotteryInfo info = new LotteryInfo();
 	MyThread mThread;
@@ -79,7 +79,7 @@ public class MyImageView extends View {
 	}
 	private void init(AttributeSet attrs){
 		TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.lotter);
-		widget = (int) a.getDimension(0, Utils.dp2px(mContext, 250));
+		width = (int) a.getDimension(0, Utils.dp2px(mContext, 250));
 		height = (int) a.getDimension(1, Utils.dp2px(mContext, 150));
 		a.recycle();
 		mPath = new Path();
@@ -95,7 +95,7 @@ public class MyImageView extends View {
 		
 		// The cover bitmap uses the attribute size, not the measured view size; default 250x150
 		// dp.
-		mBitmap = Bitmap.createBitmap(widget, height, Bitmap.Config.ARGB_4444);
+		mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
 		tempCanvas = new Canvas();
 		tempCanvas.setBitmap(mBitmap);
 		mThread = new MyThread();
@@ -220,8 +220,8 @@ public class MyImageView extends View {
 								pixels = new int[mBitmap.getWidth()*mBitmap.getHeight()];
 							}
 							// The stride is the attribute width, which matches the bitmap width
-							// because both come from widget.
-							mBitmap.getPixels(pixels, 0, widget, 0, 0, widget, height);
+							// because both come from width.
+							mBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 						}
 						// fully transparent pixels are the scratched-off area
 						int length = pixels.length;
