@@ -132,7 +132,7 @@ public class FindGoodsFragment extends Fragment {
         }
     }
 
-    public void loadApi(final String mid, final String gid) {
+    public void loadApi(final String memberId, final String giftId) {
         // Disabled until the request ends, so repeated taps cannot send duplicate claims. Both the
         // success path and the exception path enable it again.
         buyView.setEnabled(false);
@@ -140,7 +140,7 @@ public class FindGoodsFragment extends Fragment {
             @Override
             public void run() {
                 try {
-                    final Result result = RestClient.getInstance().getJjsService().getGift(mid, gid);
+                    final Result result = RestClient.getInstance().getJjsService().getGift(memberId, giftId);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

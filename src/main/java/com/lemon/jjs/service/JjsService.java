@@ -88,8 +88,8 @@ import retrofit.http.Query;
  * "/CatGoodsList.ashx" and "/Gift/LLJGetShareGiftList" each have two or three methods that differ
  * only in the query keys sent or the result type the body is parsed into. Changing one of these
  * methods therefore does not change the others, and the server sees them as the same endpoint. The
- * query and field key names vary in case across methods ("MemberId", "memberid", "mboerid" passed
- * as "MemberId", "Page" versus "page"). The keys are sent exactly as written, so each one must
+ * query and field key names vary in case across methods ("MemberId", "memberid",
+ * "Page" versus "page"). The keys are sent exactly as written, so each one must
  * match what its endpoint expects; they cannot be made consistent without checking the server
  * side.
  */
@@ -185,7 +185,7 @@ public interface JjsService {
 
 	// 添加地址
 	@GET("/UserInfo/LLJAddAddress")
-	Result addAdress(@Query("MemberId") String memberId, @Query("Phone") String phoneNum, @Query("Name") String name, @Query("Address") String address, @Query("Area") String streenNum);
+	Result addAdress(@Query("MemberId") String memberId, @Query("Phone") String phoneNum, @Query("Name") String name, @Query("Address") String address, @Query("Area") String area);
 
 	// 更新默认地址
 	@GET("/UserInfo/LLJSetTop")
@@ -197,7 +197,7 @@ public interface JjsService {
 
 	// 更新地址
 	@GET("/UserInfo/LLJUpdateAddress")
-	Result updateAdress(@Query("Id") String id, @Query("Phone") String phoneNum, @Query("Name") String name, @Query("Address") String address, @Query("Area") String streenNum);
+	Result updateAdress(@Query("Id") String id, @Query("Phone") String phoneNum, @Query("Name") String name, @Query("Address") String address, @Query("Area") String area);
 
 	// 用户标记信息
 	@GET("/UserInfo/LLJGetUserTag")
@@ -221,7 +221,7 @@ public interface JjsService {
 
 	// 取消商品收藏
 	@GET("/Product/LLJCancelFavGoods")
-	Result delFavGoods(@Query("FavId") String favid, @Query("PlatformItemId") String platform);
+	Result delFavGoods(@Query("FavId") String favid, @Query("PlatformItemId") String platformItemId);
 
 	//获取用户收藏活动内容列表
 	@GET("/Activity/LLJGetFavActList")
@@ -319,7 +319,7 @@ public interface JjsService {
 
 	//商品评论
 	@GET("/Comment/LLJAddComment")
-	Result sendComment(	@Query("MemberId") String memberId, @Query("Type") String type, @Query("Content") String conText);
+	Result sendComment(	@Query("MemberId") String memberId, @Query("Type") String type, @Query("Content") String content);
 	//获取评论列表
 	@GET("/Comment/LLJGetComment")
 	ComentListResult getComentList(	@Query("Type") String type, @Query("Page") String page, @Query("MemberId") String memberId);
@@ -332,7 +332,7 @@ public interface JjsService {
 	//提交问题反馈
 	@FormUrlEncoded
 	@POST("/Comment/LLJAddComment")
-	Result sendQuestionComment(	@Field("MemberId") String memberId, @Field("Content") String conText, @Field("Type") String type);
+	Result sendQuestionComment(	@Field("MemberId") String memberId, @Field("Content") String content, @Field("Type") String type);
 
 	// 获取热门分类
 	@GET("/Hot/LLJHotCat")
@@ -433,7 +433,7 @@ public interface JjsService {
 	// 修改密码
 	@FormUrlEncoded
 	@POST("/UserInfo/ChangePassword")
-	Result updatePsw(@Field("MemberId") String memberid, @Field("OldPassword") String oladpw, @Field("NewPassword") String newpw);
+	Result updatePsw(@Field("MemberId") String memberid, @Field("OldPassword") String oldPassword, @Field("NewPassword") String newPassword);
 
 	// 修改手机号码
 	@GET("/UserInfo/UpdateUserPhone")
@@ -465,7 +465,7 @@ public interface JjsService {
 	
 	// 校验活动兑换码
 	@GET("/HAct/LLJActCode")
-	ActCodeResult actCodeResult( @Query("Code") String code, @Query("ActId") String actid, @Query("MemberId") String mboerid);
+	ActCodeResult actCodeResult( @Query("Code") String code, @Query("ActId") String actid, @Query("MemberId") String memberId);
 	
 	// 获取游戏活动的图片和名字
 	@GET("/Game/LLJActGameOauth")
@@ -541,12 +541,12 @@ public interface JjsService {
 	
 	//qq签到获取opeid接口
 	@GET("/Product/LLJGetOpenId")
-	QiandiaoOpeniidResult getOpeniid(@Query("id") String openid);
+	QiandiaoOpeniidResult getOpeniid(@Query("id") String id);
 	
 	// 前端埋点
 	@GET("/Product/LLJSearch")
 	SearchGoodsListResult getKeySearchGoodsListClick(@Query("MemberId") String memberid,@Query("Page") String page,@Query("OrderBy") String OrderBy,@Query("KeyWord") String KeyWord,
-			@Query("click") String click,@Query("Model") String Model,@Query("UUId") String UUId,@Query("MobileVersion") String MVsersion,@Query("AppVersion") String AVersion,@Query("TagId") String TagId);
+			@Query("click") String click,@Query("Model") String Model,@Query("UUId") String UUId,@Query("MobileVersion") String mobileVersion,@Query("AppVersion") String appVersion,@Query("TagId") String TagId);
 	
 	// 关键词搜索商品
 	@GET("/Product/LLJSearch")
