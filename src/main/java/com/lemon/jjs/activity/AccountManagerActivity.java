@@ -213,10 +213,10 @@ public class AccountManagerActivity extends Activity implements PlatformActionLi
 	
 	@OnClick(R.id.id_rl_weibo)
 	public void weiboViewClick(View view) {
-		Platform weichat = ShareSDK.getPlatform(this, SinaWeibo.NAME);
-		weichat.setPlatformActionListener(this);
-		if(weichat.isValid()) weichat.removeAccount(true);
-		weichat.authorize();
+		Platform weibo = ShareSDK.getPlatform(this, SinaWeibo.NAME);
+		weibo.setPlatformActionListener(this);
+		if(weibo.isValid()) weibo.removeAccount(true);
+		weibo.authorize();
 	}
 
 	@Override

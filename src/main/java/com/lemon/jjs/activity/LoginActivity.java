@@ -133,18 +133,18 @@ public class LoginActivity extends Activity implements PlatformActionListener {
         public void handleMessage(Message msg) { // handle message
             switch (msg.what) {
                 case MSG_AUTH_COMPLETE:
-                    Platform weixin = (Platform) msg.obj;
-                    if (weixin != null) {
-                        PlatformDb db = weixin.getDb();
+                    Platform platform = (Platform) msg.obj;
+                    if (platform != null) {
+                        PlatformDb db = platform.getDb();
                         // 执行登陆代码
-                        if ("Wechat".equals(weixin.getName())) {
+                        if ("Wechat".equals(platform.getName())) {
                             String unionid = db.get("unionid");
                             String nickname = db.get("nickname");
                             String openid = db.get("openid");
                             String icon = db.get("icon");
                             Log.i("icon", icon);
                             authRegister(icon, openid, nickname, "2", unionid);
-                        } else if ("SinaWeibo".equals(weixin.getName())) {
+                        } else if ("SinaWeibo".equals(platform.getName())) {
                             authRegister(db.getUserIcon(), db.getUserId(), db.getUserName(), "3", "");
                         }
                     }
