@@ -60,7 +60,7 @@ public class ActWebViewActivity extends Activity {
                 // Links that contain these markers act as commands; the argument is the text
                 // between the first and last single quote.
                 if (url.contains("showitemdetail")) {
-                    String str = url.substring(url.indexOf("'") + 1,
+                    String openIid = url.substring(url.indexOf("'") + 1,
                             url.lastIndexOf("'"));
                     // An item detail needs a logged-in member, so guests are sent to the login
                     // screen with flag 2.
@@ -69,16 +69,16 @@ public class ActWebViewActivity extends Activity {
                         intent.putExtra("flag", 2);
                         startActivity(intent);
                     } else {
-                        AppContext.showTaokeDetail(ActWebViewActivity.this, str, "");
+                        AppContext.showTaokeDetail(ActWebViewActivity.this, openIid, "");
                     }
                 } else if (url.contains("settitle")) {
                     try {
-                        String str = url.substring(url.indexOf("'") + 1,
+                        String title = url.substring(url.indexOf("'") + 1,
                                 url.lastIndexOf("'"));
                         // The title arrives URL-encoded; a bad encoding is ignored and the title
                         // is left unchanged.
-                        str = URLDecoder.decode(str, "utf-8");
-                        titleView.setText(str);
+                        title = URLDecoder.decode(title, "utf-8");
+                        titleView.setText(title);
                     } catch (Exception e) {
                     }
                 } else {

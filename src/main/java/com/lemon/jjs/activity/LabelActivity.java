@@ -238,9 +238,9 @@ public class LabelActivity extends Activity {
 			public void onClick(View v) {
 				// Taps do nothing unless the grid is in edit mode.
 				if (flag == 1) {
-					String name = mItem.Id;
-					if (!ids.contains(name)){
-						ids.add(name);
+					String labelId = mItem.Id;
+					if (!ids.contains(labelId)){
+						ids.add(labelId);
 					}
 					mHolder.titleView.setBackgroundResource(R.drawable.grmark_case_ad);
 					int index = (Integer) mHolder.titleView.getTag();

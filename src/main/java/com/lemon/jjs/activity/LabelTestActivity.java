@@ -157,11 +157,11 @@ public class LabelTestActivity extends Activity {
 		};
 	};
 	
-	public void setQuestionData(LabelQuestionItem itemList){
+	public void setQuestionData(LabelQuestionItem question){
 		// Each question expects exactly three options; fewer throws, and any beyond the third are
 		// ignored.
-		nameView.setText(number+1+"."+itemList.Question);
-		List<LabelQuestion> labelList = itemList.List;
+		nameView.setText(number+1+"."+question.Question);
+		List<LabelQuestion> labelList = question.List;
 		name1View.setText(labelList.get(0).Name);
 		name2View.setText(labelList.get(1).Name);
 		name3View.setText(labelList.get(2).Name);

@@ -60,27 +60,27 @@ public class ModifyPswActivity extends Activity {
     @OnClick(R.id.id_btn_next)
     public void clickNext(View v) {
         if (flag == 1) {
-            String psw1 = oldPswView.getText().toString();
-            String psw2 = newPswView.getText().toString();
-            if (Utils.isEmpty(psw1) && Utils.isEmpty(psw2)) {
+            String newPsw = oldPswView.getText().toString();
+            String confirmPsw = newPswView.getText().toString();
+            if (Utils.isEmpty(newPsw) && Utils.isEmpty(confirmPsw)) {
                 Utils.showToastCenter(this, "密码不能为空", R.drawable.psw_toast_icon);
-            } else if (!psw1.equals(psw2)) {
+            } else if (!newPsw.equals(confirmPsw)) {
                 Utils.showToastCenter(this, "两次输入密码不一致", R.drawable.psw_toast_icon);
             } else {
-                setPsw(psw1);
+                setPsw(newPsw);
             }
         } else {
-            String psw1 = oldPswView.getText().toString();
-            String psw2 = newPswView.getText().toString();
-            String psw3 = newPsw1View.getText().toString();
-            if (Utils.isEmpty(psw1)) {
+            String oldPsw = oldPswView.getText().toString();
+            String newPsw = newPswView.getText().toString();
+            String confirmPsw = newPsw1View.getText().toString();
+            if (Utils.isEmpty(oldPsw)) {
                 Utils.showToastCenter(this, "请输入原密码", R.drawable.psw_toast_icon);
-            } else if (Utils.isEmpty(psw2) && Utils.isEmpty(psw3)) {
+            } else if (Utils.isEmpty(newPsw) && Utils.isEmpty(confirmPsw)) {
                 Utils.showToastCenter(this, "密码不能为空", R.drawable.psw_toast_icon);
-            } else if (!psw2.equals(psw3)) {
+            } else if (!newPsw.equals(confirmPsw)) {
                 Utils.showToastCenter(this, "两次输入密码不一致", R.drawable.psw_toast_icon);
             } else {
-                updatePsw(psw1, psw2);
+                updatePsw(oldPsw, newPsw);
             }
         }
     }

@@ -111,8 +111,8 @@ public class QiandiaoSearchWebViewActivity extends Activity {
 				} else if (url.contains("settitle")) {
 					try{
 						String title = url.substring(url.indexOf("'")+1,url.lastIndexOf("'"));
-						String title0 = URLDecoder.decode(title, "utf-8");
-						titleView.setText(title0);
+						String decodedTitle = URLDecoder.decode(title, "utf-8");
+						titleView.setText(decodedTitle);
 					}catch (Exception e){}
 				} else if (url.contains("search")) {
 					FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) webView.getLayoutParams();
@@ -130,8 +130,8 @@ public class QiandiaoSearchWebViewActivity extends Activity {
 					view.loadUrl(url);
 					// Takes the text from two characters after the last 'x' up to the last '/'.
 					// For ".../tune/index/id/42/" that gives "42".
-					String str = url.substring(url.lastIndexOf("x")+2,url.lastIndexOf("/"));
-					getQiandiaoData(str);
+					String tuneId = url.substring(url.lastIndexOf("x")+2,url.lastIndexOf("/"));
+					getQiandiaoData(tuneId);
 				} else {
 					view.loadUrl(url);
 				}
@@ -164,8 +164,8 @@ public class QiandiaoSearchWebViewActivity extends Activity {
 				// The title is everything from the last '/' onwards, so it keeps the leading
 				// slash.
 				String title = url.substring(url.lastIndexOf("/"));
-				String title0 = URLDecoder.decode(title, "utf-8");
-				titleView.setText(title0);
+				String decodedTitle = URLDecoder.decode(title, "utf-8");
+				titleView.setText(decodedTitle);
 				webView.loadUrl(url);
 			}catch (Exception e){}
 		}

@@ -101,8 +101,8 @@ public class QiandiaoWebViewActivity extends Activity {
 				} else if (url.contains("settitle")) {
 					try{
 						String title = url.substring(url.indexOf("'")+1,url.lastIndexOf("'"));
-						String title0 = URLDecoder.decode(title, "utf-8");
-						titleView.setText(title0);
+						String decodedTitle = URLDecoder.decode(title, "utf-8");
+						titleView.setText(decodedTitle);
 					}catch (Exception e){}
 				} else if (url.contains("search")){
 					Intent intent = new Intent(QiandiaoWebViewActivity.this,QiandiaoSearchWebViewActivity.class);

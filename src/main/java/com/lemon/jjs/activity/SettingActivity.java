@@ -259,24 +259,24 @@ public class SettingActivity extends Activity {
 						public void onItemClick(AdapterView<?> parent,
 								View view, final int position, long id) {
 							mPopupDialog.dismiss();
-							String locationName = items[position];
+							String itemText = items[position];
 
 							if (flag == 1) {
 								starFlag = position + "";
-								textView.setText(locationName.substring(0,
-										locationName.indexOf(" ")));
+								textView.setText(itemText.substring(0,
+										itemText.indexOf(" ")));
 								starIconView.setImageResource(Utils.getDrawId(
 										SettingActivity.this, "gx_xizuo_icon"
 												+ position));
 							} else if (flag == 2) {
 								bloodFlag = position + "";
-								textView.setText(locationName);
+								textView.setText(itemText);
 							} else {
-								statueFlag = locationName
-										.substring(locationName.indexOf(" ") + 1)
+								statueFlag = itemText
+										.substring(itemText.indexOf(" ") + 1)
 										+ "";
-								textView.setText(locationName.substring(0,
-										locationName.indexOf(" ")));
+								textView.setText(itemText.substring(0,
+										itemText.indexOf(" ")));
 							}
 						}
 

@@ -102,11 +102,11 @@ public class ShareAppActivity extends Activity {
         String data = "示例商城，国内最专业的家居购物平台！你可以不在意，顶多让家暗淡无光，顶多让它仍然留恋。";
         String url = "http://shop.example/x6/data/attachment/image/20150507/app.png";
         String goodsShareUrl = "http://shop.example/x6/index.php/app/share/detail";
-        String goodsId = "";
-        String ShopId = "";
-        String ShopType = "";
-        String Title="";
-        Utils.shareAll(this, title, data, url, goodsShareUrl, goodsId, ShopId, ShopType, Title);
+        String memberId = "";
+        String objId = "";
+        String type = "";
+        String goodsType="";
+        Utils.shareAll(this, title, data, url, goodsShareUrl, memberId, objId, type, goodsType);
     }
 
     @Override

@@ -110,14 +110,14 @@ public class MyOrderItemAdapter<T> extends ItemAdapter {
 		@Override
 		public void onClick(View v) {
 			dialog.show();
-			final String actId = mItem.Id;
+			final String orderItemId = mItem.Id;
 
 			Runnable task = new Runnable() {
 
 				@Override
 				public void run() {
 					try {
-						final OrderStatusResult result = RestClient.getInstance().getJjsService().getOrderStatusResult(actId);
+						final OrderStatusResult result = RestClient.getInstance().getJjsService().getOrderStatusResult(orderItemId);
 
 						handler.post(new Runnable() {
 
@@ -135,7 +135,7 @@ public class MyOrderItemAdapter<T> extends ItemAdapter {
 										case 0:
 											Intent giftIntent = new Intent(context, GuaGuaLeActivity.class);
 											giftIntent.putExtra("times", times.Times);
-											giftIntent.putExtra("actId", actId);
+											giftIntent.putExtra("actId", orderItemId);
 											giftIntent.putExtra("tag", "2");
 											context.startActivity(giftIntent);
 											break;

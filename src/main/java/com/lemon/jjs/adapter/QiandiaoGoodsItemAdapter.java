@@ -104,15 +104,15 @@ public class QiandiaoGoodsItemAdapter<T> extends ItemAdapter {
             holder.salesView.setText("销 " + num);
         }
         //判断价格的显示
-        Double price2 = Double.parseDouble(item.Price);
+        Double price = Double.parseDouble(item.Price);
         // Below 1000 the price keeps at most one decimal, e.g. 12.34 gives "￥12.3" and 0.5 gives
         // "￥.5". From 1000 up it is floored, e.g. 1234.9 gives "￥1234". Price must parse as a
         // double.
-        if(price2<1000){
+        if(price<1000){
             DecimalFormat df = new DecimalFormat(".#");
-            holder.priceView.setText("￥" + df.format(price2));
+            holder.priceView.setText("￥" + df.format(price));
         }else{
-            holder.priceView.setText("￥" + (int) Math.floor(price2));
+            holder.priceView.setText("￥" + (int) Math.floor(price));
         }
         // A final copy lets the click listener capture this row's item. It is replaced on each
         // bind, so a recycled view always opens the current item.

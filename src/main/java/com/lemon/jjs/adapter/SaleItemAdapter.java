@@ -62,12 +62,12 @@ public class SaleItemAdapter<T> extends ItemAdapter{
         // floored, e.g. 1500.7 gives "￥1500".
         if(item.Price!=null){
             //判断价格的显示
-            Double price2 = Double.parseDouble(item.Price);
-            if(price2<1000){
+            Double price = Double.parseDouble(item.Price);
+            if(price<1000){
                 DecimalFormat df = new DecimalFormat(".#");
-                holder.priceView.setText("￥" + df.format(price2));
+                holder.priceView.setText("￥" + df.format(price));
             }else{
-                holder.priceView.setText("￥" + (int) Math.floor(price2));
+                holder.priceView.setText("￥" + (int) Math.floor(price));
             }
         }else{
             holder.priceView.setText("");

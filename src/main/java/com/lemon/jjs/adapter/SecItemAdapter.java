@@ -50,12 +50,12 @@ public class SecItemAdapter<T> extends ItemAdapter {
         holder.numberView.setText("限量" + item.TotalGoods + "件");
         if (item.Price != null) {
             //判断价格的显示
-            Double price2 = Double.parseDouble(item.Price);
-            if (price2 < 1000) {
+            Double price = Double.parseDouble(item.Price);
+            if (price < 1000) {
                 DecimalFormat df = new DecimalFormat(".#");
-                holder.priceView.setText("￥" + df.format(price2));
+                holder.priceView.setText("￥" + df.format(price));
             } else {
-                holder.priceView.setText("￥" + (int) Math.floor(price2));
+                holder.priceView.setText("￥" + (int) Math.floor(price));
             }
         } else {
             holder.priceView.setText("");

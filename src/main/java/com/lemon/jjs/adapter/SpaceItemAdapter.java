@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a fixed set of four groups, each with a nested grid of the labels in date.
+ * Shows a fixed set of four groups, each with a nested grid of the labels in labels.
  */
 public class SpaceItemAdapter<T> extends ItemAdapter {
 
@@ -26,7 +26,7 @@ public class SpaceItemAdapter<T> extends ItemAdapter {
 	 * Filled only by the single-argument constructor. With the list constructor it stays empty, so
 	 * the nested grids have no labels.
 	 */
-	private List<String> date = new ArrayList<String>();
+	private List<String> labels = new ArrayList<String>();
 	private Handler handler = new Handler();
 	/**
 	 * Never assigned or read. getView uses the inherited context.
@@ -35,18 +35,18 @@ public class SpaceItemAdapter<T> extends ItemAdapter {
 
 	public SpaceItemAdapter(Context context) {
 		super(context);
-		date.add("客厅台灯");
-		date.add("床上套件");
-		date.add("客厅壁画");
-		date.add("置物架");
-		date.add("客厅台灯");
-		date.add("床上套件");
-		date.add("客厅壁画");
-		date.add("置物架");
-		date.add("客厅台灯");
-		date.add("床上套件");
-		date.add("客厅壁画");
-		date.add("置物架");
+		labels.add("客厅台灯");
+		labels.add("床上套件");
+		labels.add("客厅壁画");
+		labels.add("置物架");
+		labels.add("客厅台灯");
+		labels.add("床上套件");
+		labels.add("客厅壁画");
+		labels.add("置物架");
+		labels.add("客厅台灯");
+		labels.add("床上套件");
+		labels.add("客厅壁画");
+		labels.add("置物架");
 	}
 
 	public SpaceItemAdapter(Context context, List<T> data) {
@@ -74,7 +74,7 @@ public class SpaceItemAdapter<T> extends ItemAdapter {
 
 		// Each bind creates a new grid adapter over the same shared label list, so all four groups
 		// show identical labels.
-		holder.gridView.setAdapter(new ArrayItemAdapter(context, 0, date.toArray(new String[date.size()])));
+		holder.gridView.setAdapter(new ArrayItemAdapter(context, 0, labels.toArray(new String[labels.size()])));
 
 		holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

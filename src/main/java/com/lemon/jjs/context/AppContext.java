@@ -53,7 +53,7 @@ public class AppContext extends Application{
 	public static String locationInfo,locationPoint;
 	public static String url;
 	public static String actId,actName;
-	public static int count;
+	public static int addOrderRetries;
 	public static int shakeCount;
 	public static boolean shakeEnable = true;
 	//图片缓存
@@ -132,8 +132,8 @@ public class AppContext extends Application{
 						// Both the user id and the nick come from the current Alibaba login
 						// session, which is read after payment has already succeeded.
 						String _userId = AlibabaSDK.getService(LoginService.class).getSession().getUserId();
-						String userId = AlibabaSDK.getService(LoginService.class).getSession().getUser().nick;
-						addOrder(context,userId,orderIds,_userId);
+						String nick = AlibabaSDK.getService(LoginService.class).getSession().getUser().nick;
+						addOrder(context,nick,orderIds,_userId);
 						// Payment info is reported in parallel with the order upload; sendAppInfo
 						// ignores any failure.
 						sendAppInfo(context,orderIds);
@@ -144,12 +144,12 @@ public class AppContext extends Application{
 	}
 
 	//添加阿里交易订单，失败时重试，累计最多5次
-	public static void addOrder(final Context context,final String nick,final String orderId,final String id){
+	public static void addOrder(final Context context,final String nick,final String orderId,final String openId){
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
 				try {
-					final Result result = RestClient.getInstance().getJjsService().addOrder(Utils.getMemberId(context),nick,orderId,id);
+					final Result result = RestClient.getInstance().getJjsService().addOrder(Utils.getMemberId(context),nick,orderId,openId);
 					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {
@@ -157,18 +157,18 @@ public class AppContext extends Application{
 							// is bumped and the same order is posted again while the counter stays
 							// below 5.
 							if(result.code==0){
-								count++;
-								if(count<5)
-									addOrder(context, nick, orderId, id);
+								addOrderRetries++;
+								if(addOrderRetries<5)
+									addOrder(context, nick, orderId, openId);
 							}
 						}
 					});
 				} catch (Exception ex) {
 					// A network or parsing exception counts against the same shared limit of 5 as
 					// a code 0 result.
-					count++;
-					if(count<5)
-						addOrder(context, nick, orderId, id);
+					addOrderRetries++;
+					if(addOrderRetries<5)
+						addOrder(context, nick, orderId, openId);
 				}
 			}
 		};
@@ -208,9 +208,9 @@ public class AppContext extends Application{
 				String orderIds = tradeResult.paySuccessOrders.toString();
 				// Same bracket stripping as in showTaokeDetail: "[111]" becomes "111".
 				orderIds = orderIds.substring(1,orderIds.length()-1);
-				String _userId = AlibabaSDK.getService(LoginService.class).getSession().getUserId();
-				String userId = AlibabaSDK.getService(LoginService.class).getSession().getUser().nick;
-				addOrder(activity,userId,orderIds,_userId);
+				String openId = AlibabaSDK.getService(LoginService.class).getSession().getUserId();
+				String nick = AlibabaSDK.getService(LoginService.class).getSession().getUser().nick;
+				addOrder(activity,nick,orderIds,openId);
 			}
 		});
 	}

@@ -114,8 +114,8 @@ public class ActFragment extends Fragment {
             public void onClick(View v) {
                 // Assumes every button carrying this listener has a String tag holding an integer,
                 // else parseInt throws.
-                String tagInt = (String) v.getTag();
-                item_position = Integer.parseInt(tagInt);
+                String tagText = (String) v.getTag();
+                item_position = Integer.parseInt(tagText);
                 tag = item_position;
 
                 //刷新view

@@ -147,14 +147,14 @@ public class MyOrderDetailFragment extends BaseListFragment{
 	 */
 	public void getStatus(String id){
 		dialog.show();
-		final String actId = id;
+		final String orderItemId = id;
 		
 		Runnable task = new Runnable() {
 			
 			@Override
 			public void run() {
 				try {
-					final OrderStatusResult result = RestClient.getInstance().getJjsService().getOrderStatusResult(actId);
+					final OrderStatusResult result = RestClient.getInstance().getJjsService().getOrderStatusResult(orderItemId);
 					
 					handler.post(new Runnable() {
 						
@@ -183,7 +183,7 @@ public class MyOrderDetailFragment extends BaseListFragment{
 										// If TimesInfo is null, the read of times.Times throws
 										// before the activity starts.
 										giftIntent.putExtra("times", times.Times);	
-										giftIntent.putExtra("actId", actId);
+										giftIntent.putExtra("actId", orderItemId);
 										giftIntent.putExtra("tag", "2");
 										startActivity(giftIntent);
 										// The detail screen closes once the scratch screen has

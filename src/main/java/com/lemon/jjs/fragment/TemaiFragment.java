@@ -77,7 +77,7 @@ public class TemaiFragment extends BaseListFragment {
 
 
     private WeatherInfo weatherInfo;
-    private Handler handler1;
+    private Handler resultHandler;
 
     private FrameLayout frameView;
     private ViewPager viewPager;
@@ -99,13 +99,13 @@ public class TemaiFragment extends BaseListFragment {
 
     private ScheduledExecutorService scheduledExecutorService;
     private int currentItem = 0;
-    private Handler handler;
+    private Handler scrollHandler;
 
 
     public TemaiFragment() {
         // Main-thread handler for the auto-scroll: ScrollTask runs on an executor thread and only
         // bumps currentItem, so the page change itself must be posted here.
-        handler = new Handler() {
+        scrollHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 viewPager.setCurrentItem(currentItem);
@@ -113,7 +113,7 @@ public class TemaiFragment extends BaseListFragment {
         };
         // Main-thread sink for the worker threads: what 0 hides the carousel, 1 fills it, 2 shows
         // the ad dialog, 3 shows the weather.
-        handler1 = new Handler() {
+        resultHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -211,7 +211,7 @@ public class TemaiFragment extends BaseListFragment {
         dots = new ArrayList<View>();
         imageViews = new ArrayList<ImageView>();
         dateView.setText(new SimpleDateFormat("yyyy/MM/dd EE").format(new Date()));
-        // Both loads post to handler1, so the views they touch must already be found above.
+        // Both loads post to resultHandler, so the views they touch must already be found above.
         loadAd();
         loadImg();
         return view;
@@ -441,7 +441,7 @@ public class TemaiFragment extends BaseListFragment {
                 } catch (Exception e) {
 
                 } finally {
-                    handler1.sendMessage(message);
+                    resultHandler.sendMessage(message);
                 }
             }
         };
@@ -538,7 +538,7 @@ public class TemaiFragment extends BaseListFragment {
                     e.printStackTrace();
                     message.what = 0;
                 } finally {
-                    handler1.sendMessage(message);
+                    resultHandler.sendMessage(message);
                 }
             }
         };
@@ -561,7 +561,7 @@ public class TemaiFragment extends BaseListFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    handler1.sendMessage(message);
+                    resultHandler.sendMessage(message);
                 }
             }
         };
@@ -672,7 +672,7 @@ public class TemaiFragment extends BaseListFragment {
                 }
                 // Wraps back to the first page, e.g. with 3 images the pages go 0, 1, 2, 0.
                 currentItem = (currentItem + 1) % imageViews.size();
-                handler.obtainMessage().sendToTarget();
+                scrollHandler.obtainMessage().sendToTarget();
             }
         }
     }

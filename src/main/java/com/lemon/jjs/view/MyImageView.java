@@ -211,10 +211,10 @@ public class MyImageView extends View {
 				@Override
 				public void dispatchMessage(Message msg) {
 					super.dispatchMessage(msg);
-					int what = (int) msg.obj;
+					int requestNumber = (int) msg.obj;
 					// only the latest request is measured; older ones are skipped
-					if(what==messageCount){
-						int q = 0;
+					if(requestNumber==messageCount){
+						int clearedPixels = 0;
 						synchronized(mBitmap){
 							if(pixels==null){
 								pixels = new int[mBitmap.getWidth()*mBitmap.getHeight()];
@@ -226,10 +226,10 @@ public class MyImageView extends View {
 						// fully transparent pixels are the scratched-off area
 						int length = pixels.length;
 						for(int i =0;i<length;i++){
-							if(pixels[i] == 0) q++;
+							if(pixels[i] == 0) clearedPixels++;
 						}
 						// Share of cleared pixels, 0 to 1; e.g. 18000 of 37500 gives 0.48.
-						info.setScratchPercentage(q/(double)length);
+						info.setScratchPercentage(clearedPixels/(double)length);
 						System.out.println("百分比:"+info.getScratchPercentage()*100);
 					}
 					
