@@ -46,10 +46,9 @@ public class MainActivity extends FragmentActivity {
 		tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				RadioGroup radioGroup = group;
 				int index = -1;
-				for (int i = 0; i < radioGroup.getChildCount(); i++) {
-					if (radioGroup.getChildAt(i).getId() == checkedId) {
+				for (int i = 0; i < group.getChildCount(); i++) {
+					if (group.getChildAt(i).getId() == checkedId) {
 						index = i;
 						AppContext.mainIndex = i;
 						((RadioButton) tabGroup.getChildAt(i)).setChecked(true);

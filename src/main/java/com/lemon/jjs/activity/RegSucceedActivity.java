@@ -125,12 +125,9 @@ public class RegSucceedActivity extends  Activity {
                                         public void run() {
                                             try {
                                                 String id = Utils.getMemberId(RegSucceedActivity.this);
-                                                String gList = goodsIdList.substring(1, goodsIdList.length()-1);
-                                                String gsList = gList.replace(" ", "");
-                                                String pList = goodsPriceList.substring(1, goodsPriceList.length()-1);
-                                                String psList = pList.replace(" ", "");
-                                                String tList = goodsTypeList.substring(1, goodsTypeList.length()-1);
-                                                String tsList = tList.replace(" ", "");
+                                                String gsList = goodsIdList.substring(1, goodsIdList.length()-1).replace(" ", "");
+                                                String psList = goodsPriceList.substring(1, goodsPriceList.length()-1).replace(" ", "");
+                                                String tsList = goodsTypeList.substring(1, goodsTypeList.length()-1).replace(" ", "");
                                                 RestClient.getInstance().getJjsService().addFavGoodsList(id, gsList, tsList, psList);
                                             } catch (Exception e) {
                                                 e.printStackTrace();

@@ -430,14 +430,10 @@ public class SettingActivity extends Activity {
 		String birthday = birthdayView.getText().toString();
 		String name = nicknameView.getText().toString();
 		String email = emailView.getText().toString();
-		String sex = sexFlag;
-		String star = starFlag;
-		String blood = bloodFlag;
-		String statue = statueFlag;
 		if (!mobile.equals(phone) || !name.equals(nickName)
-				|| !sex.equals(this.sex) || !birthday.equals(this.birthday)
-				|| !star.equals(this.star) || !blood.equals(this.blood)
-				|| !statue.equals(this.state) || !email.equals(this.email)) {
+				|| !sexFlag.equals(this.sex) || !birthday.equals(this.birthday)
+				|| !starFlag.equals(this.star) || !bloodFlag.equals(this.blood)
+				|| !statueFlag.equals(this.state) || !email.equals(this.email)) {
 			showSaveDialog(mDialog);
 		} else {
 			finish();

@@ -49,10 +49,9 @@ public class CommentItemAdapter<T> extends ItemAdapter{
         holder.titleView.setText(item.Title);
         holder.subtitleView.setText(item.SubTitle);
         holder.contentView.setText(item.Content);
-        String time = item.Time;
         // Slashes become dashes, so "2015/3/2 10:00" shows as "2015-3-2 10:00"; a null Time throws
         // here.
-        holder.timeView.setText("发表于 "+time.replaceAll("/","-"));
+        holder.timeView.setText("发表于 "+item.Time.replaceAll("/","-"));
 
 
         // A recycled row keeps its old image until Picasso replaces it; the placeholder covers

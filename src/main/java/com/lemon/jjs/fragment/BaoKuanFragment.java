@@ -28,7 +28,6 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Paged list whose results depend on both page and a rotating batch number, times, cycling 1 to 3.
@@ -103,8 +102,7 @@ public class BaoKuanFragment extends BaseListFragment{
         try {
             // The member ID is sent as is, even when empty.
             BaokuanListResult result = RestClient.getInstance().getJjsService().baokuanList(Utils.getMemberId(getActivity()), page + "", times + "");
-            List<BaokuanItem> items =  result.code == 1?result.result:null;
-            obj = items;
+            obj =  result.code == 1?result.result:null;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -155,7 +155,6 @@ public class MeFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
 	public void accountClick(View view) {
 		// Only a non-null userInfo lets the click through, so taps before the first successful
 		// load do nothing.
-		HomeUserCenterInfo userInfo = this.userInfo;
 		try {
 			if (userInfo != null) {
 				// A mobile value that is empty or "0" counts as not bound; the account dialog is
@@ -278,9 +277,8 @@ public class MeFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
 				dialog.dismiss();
 			}
 			if (msg.what == 1) {
-				Object o = msg.obj;
 				try {
-					if (o != null) {
+					if (msg.obj != null) {
 						homeDataItem = (HomeDataItem) msg.obj;
 						userInfo = homeDataItem.UserCenterInfo;
 						// A picture path ending in "/" is treated as having no file name, and the
