@@ -130,14 +130,14 @@ public class ECGoodsDesActivity extends Activity{
 					String json = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/goods/desc",
 							nameValuePairs, HTTPTool.POST);
 
-					ECGoodsDesResult result = (ECGoodsDesResult) new Gson().fromJson(
+					ECGoodsDesResult result = new Gson().fromJson(
 							json,
 							new TypeToken<ECGoodsDesResult>() {
 							}.getType());
 
 					if (result.status.succeed==1) {
 						msg.what = 1;
-						msg.obj= (String) result.data;
+						msg.obj= result.data;
 					} else {
 						msg.what = 0;
 

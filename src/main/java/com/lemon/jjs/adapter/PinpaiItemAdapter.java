@@ -81,7 +81,7 @@ public class PinpaiItemAdapter  extends BaseAdapter {
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 			// The *200/200 leaves the value unchanged; with a 1080px screen and 60px padding the
 			// height is 340px.
-			lp.height = (int) ((AppContext.screenWidth-Utils.dp2px(view.getContext(), 20)) / 3) * 200
+			lp.height = ((AppContext.screenWidth-Utils.dp2px(view.getContext(), 20)) / 3) * 200
 					/ 200;
 			imageView.setLayoutParams(lp);
 		}

@@ -63,7 +63,7 @@ public class RemenItemAdapter extends BaseAdapter {
             holder = (ItemHolder)convertView.getTag();
         }
 
-        item= (HotSubItem)itemList.get(position);
+        item= itemList.get(position);
         // A final copy lets the listener capture this row's item. It is replaced on each bind, so
         // recycled views open the current category.
         final HotSubItem temp = item;

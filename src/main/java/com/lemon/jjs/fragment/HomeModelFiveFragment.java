@@ -124,12 +124,12 @@ public class HomeModelFiveFragment extends Fragment implements SwipeRefreshLayou
 								// minus 20dp of margin. Example: for a 720px screen with 20dp at
 								// 40px, an image of width 600 and height 300 gives 680*300/600 =
 								// 340.
-								params.height = ((int)AppContext.screenWidth - Utils.dp2px(getActivity(), 20))* Integer.parseInt(result.Img1Height)/Integer.parseInt(result.Img1Width);
+								params.height = (AppContext.screenWidth - Utils.dp2px(getActivity(), 20))* Integer.parseInt(result.Img1Height)/Integer.parseInt(result.Img1Width);
 								imageView1.setLayoutParams(params);
 								// The second image takes its own params object, so each image
 								// keeps its own height.
 								params = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
-								params.height = ((int)AppContext.screenWidth - Utils.dp2px(getActivity(), 20))* Integer.parseInt(result.Img2Height)/Integer.parseInt(result.Img2Width);
+								params.height = (AppContext.screenWidth - Utils.dp2px(getActivity(), 20))* Integer.parseInt(result.Img2Height)/Integer.parseInt(result.Img2Width);
 								imageView2.setLayoutParams(params);
 								Picasso.with(getActivity()).load(result.Img1Path).placeholder(R.drawable.loading_icon).into(imageView1);
 								Picasso.with(getActivity()).load(result.Img2Path).placeholder(R.drawable.loading_icon).into(imageView2);
