@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lemon.jjs.R;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.Result;
 import com.lemon.jjs.model.SmsResult;
 import com.lemon.jjs.service.RestClient;
@@ -91,7 +92,7 @@ public class BindNewPhoneActivity extends Activity {
 			public void run() {
 				try {
 					final SmsResult result = RestClient.getInstance()
-							.getJjsService().sendSms(phoneNumber, "3");
+							.getJjsService().sendSms(phoneNumber, Constants.TYPE_UPDATE_BIND);
 					handler.post(new Runnable() {
 
 						@Override

@@ -21,6 +21,7 @@ import com.igexin.sdk.PushManager;
 import com.lemon.jjs.R;
 import com.lemon.jjs.model.AppInfo;
 import com.lemon.jjs.model.AuthLoginItem;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.Result;
 import com.lemon.jjs.model.SmsResult;
 import com.lemon.jjs.service.RestClient;
@@ -87,7 +88,7 @@ public class BindPhoneActivity extends Activity {
 		Runnable task = new Runnable() {
 			public void run() {
 				try {
-					final SmsResult result = RestClient.getInstance().getJjsService().sendSms(phone, "3");
+					final SmsResult result = RestClient.getInstance().getJjsService().sendSms(phone, Constants.TYPE_UPDATE_BIND);
 					handler.post(new Runnable() {
 						public void run() {
 							if ( result.code == 1 ) {

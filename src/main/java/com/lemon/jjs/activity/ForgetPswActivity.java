@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lemon.jjs.R;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.SmsResult;
 import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
@@ -84,7 +85,7 @@ public class ForgetPswActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					final SmsResult result = RestClient.getInstance().getJjsService().sendSms(mobile, "2");
+					final SmsResult result = RestClient.getInstance().getJjsService().sendSms(mobile, Constants.TYPE_UPDATE_PWD);
 
 					handler.post(new Runnable() {
 

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lemon.jjs.R;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.SmsResult;
 import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
@@ -109,7 +110,7 @@ public class SetVCodeActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    final SmsResult result = RestClient.getInstance().getJjsService().sendSms(mobile, "2");
+                    final SmsResult result = RestClient.getInstance().getJjsService().sendSms(mobile, Constants.TYPE_UPDATE_PWD);
 
                     handler.post(new Runnable() {
                         @Override

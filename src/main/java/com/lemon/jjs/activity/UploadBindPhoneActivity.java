@@ -18,6 +18,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lemon.jjs.R;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.SmsResult;
 import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
@@ -76,7 +77,7 @@ public class UploadBindPhoneActivity extends Activity {
 			public void run() {
 				try {
 					final SmsResult result = RestClient.getInstance()
-							.getJjsService().sendSms(phone, "3");
+							.getJjsService().sendSms(phone, Constants.TYPE_UPDATE_BIND);
 
 					handler.post(new Runnable() {
 						@Override

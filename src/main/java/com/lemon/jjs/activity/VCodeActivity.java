@@ -18,6 +18,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lemon.jjs.R;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.SmsResult;
 import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
@@ -99,7 +100,7 @@ public class VCodeActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					final SmsResult result = RestClient.getInstance().getJjsService().sendSms(mobile, "1");
+					final SmsResult result = RestClient.getInstance().getJjsService().sendSms(mobile, Constants.TYPE_REGISTER);
 							
 					handler.post(new Runnable() {
 						@Override
