@@ -203,7 +203,7 @@ public class SeekActivity extends Activity implements SwipeRefreshLayout.OnRefre
 
 	@OnClick(R.id.id_iv_left)
 	public void leftClick(View v) {
-		if (allPage > 1) {
+		if (allPage > Constants.START_PAGE) {
 			loadApi(allPage - 1, userPage);
 		}
 	}
@@ -215,7 +215,7 @@ public class SeekActivity extends Activity implements SwipeRefreshLayout.OnRefre
 
 	@OnClick(R.id.id_iv_left1)
 	public void left1Click(View v) {
-		if (userPage > 1) {
+		if (userPage > Constants.START_PAGE) {
 			loadApi(allPage, userPage - 1);
 		}
 	}

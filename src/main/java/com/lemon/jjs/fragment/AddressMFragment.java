@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.AddAddressActivity;
 import com.lemon.jjs.adapter.ItemAdapter;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.ECAddressAddResult;
 import com.lemon.jjs.model.ECAddressDefaultRequest;
 import com.lemon.jjs.model.ECAddressListItem;
@@ -83,7 +84,7 @@ public class AddressMFragment extends BaseListFragment {
 	@Override
 	public Object loadApi() {
 		// 地址列表只有一页
-		if (page > 1) {
+		if (page > Constants.START_PAGE) {
 			return null;
 		}
 		return loadAddressList(getActivity());

@@ -15,6 +15,7 @@ import com.lemon.jjs.adapter.BangdanItemAdapter;
 import com.lemon.jjs.context.AppContext;
 import com.lemon.jjs.model.BangdanResult;
 import com.lemon.jjs.model.CatItem;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
 
@@ -87,7 +88,7 @@ public class BangdanFragment extends BaseListFragment {
     @Override
     public Object loadApi() {
 	    try {
-			if(page==1){
+			if(page==Constants.START_PAGE){
                 final BangdanResult result = RestClient.getInstance().getJjsService().getBangdan(AppContext.catId);
                 // Code is compared as a string; any value other than "1" shows TOP0 and returns
                 // null.

@@ -64,7 +64,7 @@ public class BaseAbsListFragment<T extends ItemAdapter> extends BaseFragment {
             SwingBottomInAnimationAdapter swingBottomInAnimationAdapter = new SwingBottomInAnimationAdapter(adapter);
             swingBottomInAnimationAdapter.setAbsListView(absListView);
             // Items start their swing-in 300 ms after being laid out.
-            swingBottomInAnimationAdapter.getViewAnimator().setInitialDelayMillis(300);
+            swingBottomInAnimationAdapter.getViewAnimator().setInitialDelayMillis(Constants.ANIMATION_DELAY_MILLIS);
             absListView.setAdapter(swingBottomInAnimationAdapter);
         } else {
             absListView.setAdapter(adapter);

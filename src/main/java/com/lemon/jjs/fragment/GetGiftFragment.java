@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.AddAddressActivity;
 import com.lemon.jjs.adapter.ItemAdapter;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.ECAddressListItem;
 import com.lemon.jjs.model.Result;
 import com.lemon.jjs.service.RestClient;
@@ -150,7 +151,7 @@ public class GetGiftFragment extends BaseListFragment {
 	@Override
 	public Object loadApi() {
 		// 地址列表只有一页
-		if (page > 1) {
+		if (page > Constants.START_PAGE) {
 			return null;
 		}
 		return AddressMFragment.loadAddressList(getActivity());

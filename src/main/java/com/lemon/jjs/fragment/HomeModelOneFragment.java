@@ -18,6 +18,7 @@ import com.lemon.jjs.activity.LoginActivity;
 import com.lemon.jjs.adapter.GoodsItemAdapter;
 import com.lemon.jjs.adapter.ItemAdapter;
 import com.lemon.jjs.context.AppContext;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.GoodsItem;
 import com.lemon.jjs.model.HomeGoodsListResult;
 import com.lemon.jjs.service.RestClient;
@@ -67,7 +68,7 @@ public class HomeModelOneFragment extends BaseStaggerdGridFragment {
      */
     @Override
     public List<GoodsItem> loadApi() {
-        if (page != 1) {
+        if (page != Constants.START_PAGE) {
             return null;
         }
         try {

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lemon.jjs.R;
 import com.lemon.jjs.adapter.GoodsItemAdapter;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.GoodsItem;
 import com.lemon.jjs.model.GoodsListResult;
 import com.lemon.jjs.service.RestClient;
@@ -55,7 +56,7 @@ public class HomeModelTwoFragment extends BaseListFragment {
      */
     @Override
     public List<GoodsItem> loadApi() {
-        if (page != 1) {
+        if (page != Constants.START_PAGE) {
             return null;
         }
         try {

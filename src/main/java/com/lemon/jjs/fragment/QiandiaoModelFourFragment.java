@@ -19,6 +19,7 @@ import com.lemon.jjs.R;
 import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.adapter.ModelFourItemAdapter;
 import com.lemon.jjs.context.AppContext;
+import com.lemon.jjs.model.Constants;
 import com.lemon.jjs.model.ModelItem;
 import com.lemon.jjs.model.ModelListResult;
 import com.lemon.jjs.model.QiandiaoItem;
@@ -106,7 +107,7 @@ public class QiandiaoModelFourFragment extends BaseStaggerdGridFragment {
     public List<ModelItem> loadApi() {
         try {
             // Only the first page is fetched; later pages do nothing and every call returns null.
-            if(page == 1){
+            if(page == Constants.START_PAGE){
                 // The third argument "4" differs from the list screen, which sends an empty
                 // string.
                 ModelListResult result = RestClient.getInstance().getJjsService().getModelResult("1", qiandiaoItem.Id, "4");
