@@ -167,7 +167,6 @@ public class BangdanItemAdapter<T> extends ItemAdapter {
             });
             return;
         }
-        try {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -201,16 +200,6 @@ public class BangdanItemAdapter<T> extends ItemAdapter {
                     });
                 }
             }).start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            e.getMessage();
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    Utils.showToast(context, "收藏异常");
-                }
-            });
-        }
     }
 
 }

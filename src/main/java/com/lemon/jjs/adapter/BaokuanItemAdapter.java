@@ -159,7 +159,6 @@ public class BaokuanItemAdapter<T> extends ItemAdapter {
                     Utils.showToast(context, "您已关注过该商品！");
                 } else {
                     final int position = (Integer) v.getTag();
-                    try {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -202,20 +201,9 @@ public class BaokuanItemAdapter<T> extends ItemAdapter {
 
                             }
                         }).start();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        e.getMessage();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                Utils.showToast(context, "关注失败！");
-                            }
-                        });
-                    }
                 }
             } else {
                 final int position = (Integer) v.getTag();
-                try {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -254,16 +242,6 @@ public class BaokuanItemAdapter<T> extends ItemAdapter {
 
                         }
                     }).start();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    e.getMessage();
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            Utils.showToast(context, "关注失败！");
-                        }
-                    });
-                }
             }
         }
     }

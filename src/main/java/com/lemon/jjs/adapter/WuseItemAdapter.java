@@ -136,7 +136,6 @@ public class WuseItemAdapter<T> extends ItemAdapter {
                 return;
             }
             final int position = (Integer) v.getTag();
-            try {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -182,16 +181,6 @@ public class WuseItemAdapter<T> extends ItemAdapter {
 
                     }
                 }).start();
-            } catch (Exception e) {
-                e.printStackTrace();
-                e.getMessage();
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        Utils.showToast(context, "关注失败！");
-                    }
-                });
-            }
         }
     }
 }

@@ -227,7 +227,6 @@ public class AppContext extends Application{
 			});
 		}
 		else{
-			try {
 				Runnable runnable = new Runnable() {
 					@Override
 					public void run() {
@@ -251,15 +250,6 @@ public class AppContext extends Application{
 					}
 				};
 				new Thread(runnable).start();
-			} catch (Exception ex) {
-				ex.printStackTrace();
-				ex.getMessage();
-				handler.post(new Runnable() {
-					@Override
-					public void run() {
-					}
-				});
-			}
 		}
 	}
 

@@ -59,7 +59,6 @@ public abstract class BaseGridFragment<T extends ItemAdapter> extends BaseAbsLis
             return;
         }
 
-        try {
             // The network call runs on a new thread; results are posted back through handler for
             // the UI.
             Runnable task = new Runnable() {
@@ -94,16 +93,6 @@ public abstract class BaseGridFragment<T extends ItemAdapter> extends BaseAbsLis
             };
 
             new Thread(task).start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            final String errorMsg = e.getMessage();
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    Utils.showToastCenter(getActivity(), "收藏异常:" + errorMsg, R.drawable.fail_toast_icon);
-                }
-            });
-        }
 
     }
 }

@@ -60,7 +60,6 @@ public abstract class BaseStaggerdGridFragment<T extends ItemAdapter> extends Ba
             return;
         }
 
-        try {
             // The request runs off the calling thread; UI updates go through handler.
             Runnable task = new Runnable() {
                 @Override
@@ -93,16 +92,6 @@ public abstract class BaseStaggerdGridFragment<T extends ItemAdapter> extends Ba
             };
 
             new Thread(task).start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            final String errorMsg = e.getMessage();
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    Utils.showToastCenter(getActivity(), "收藏异常:" + errorMsg, R.drawable.fail_toast_icon);
-                }
-            });
-        }
 
     }
 }
