@@ -342,7 +342,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
 
                             }
                             if (result != null && result.status.succeed == 1) {
-                                if(flag == 1){
+                                if(flag == 1 || flag == 2 || flag == 3 || flag == 5){
                                     PushManager.getInstance().bindAlias(LoginActivity.this, loginItem.MemberId);
                                     Utils.saveSessionId(LoginActivity.this, result.data.session.sid);
                                     Utils.saveUserId(LoginActivity.this, result.data.session.uid);
@@ -351,18 +351,11 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                                     Utils.saveMemberId(LoginActivity.this, loginItem.MemberId);
                                     Utils.saveMemberMobile(LoginActivity.this, loginItem.Mobile);
                                     Utils.saveMemberPhoto(LoginActivity.this, loginItem.HeadPicture);
-                                    Intent i = new Intent(LoginActivity.this, DetailActivity.class);
-                                    i.putExtra("key_view_id", R.id.id_pricenotice_login);
-                                    startActivity(i);
-                                }else if(flag == 2 || flag == 3 || flag == 5){
-                                    PushManager.getInstance().bindAlias(LoginActivity.this, loginItem.MemberId);
-                                    Utils.saveSessionId(LoginActivity.this, result.data.session.sid);
-                                    Utils.saveUserId(LoginActivity.this, result.data.session.uid);
-                                    Utils.saveMemberUnionid(LoginActivity.this, loginItem.UnionId);
-                                    Utils.saveMemberFrom(LoginActivity.this, loginItem.From);
-                                    Utils.saveMemberId(LoginActivity.this, loginItem.MemberId);
-                                    Utils.saveMemberMobile(LoginActivity.this, loginItem.Mobile);
-                                    Utils.saveMemberPhoto(LoginActivity.this, loginItem.HeadPicture);
+                                    if(flag == 1){
+                                        Intent i = new Intent(LoginActivity.this, DetailActivity.class);
+                                        i.putExtra("key_view_id", R.id.id_pricenotice_login);
+                                        startActivity(i);
+                                    }
                                 }else{
                                     if("0".equals(loginItem.IsOld)){
                                         if(Utils.isEmpty(loginItem.Mobile)){
