@@ -73,10 +73,6 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 		holder.linearLayout1.setVisibility(View.INVISIBLE);
 		holder.linearLayout2.setVisibility(View.INVISIBLE);
 		holder.linearLayout3.setVisibility(View.INVISIBLE);
-		holder.favIconView0.setVisibility(View.INVISIBLE);
-		holder.favIconView1.setVisibility(View.INVISIBLE);
-		holder.favIconView2.setVisibility(View.INVISIBLE);
-		holder.favIconView3.setVisibility(View.INVISIBLE);
 		List<JingxuanItem> goodsList = item.goodsList;
 		// A null or empty list fills no slot. Items past the fourth are not shown.
 		if (goodsList != null && goodsList.size() > 0) {
@@ -84,7 +80,6 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 			// Null entries leave their slot unbound and hidden.
 			if (item0 != null) {
 				holder.linearLayout0.setVisibility(View.VISIBLE);
-				holder.favIconView0.setVisibility(View.VISIBLE);
 				holder.titleView0.setText(item0.goodsname);
 				// Here the raw field values are set directly, with no prefix added as in the
 				// single goods adapter.
@@ -108,7 +103,6 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 				final JingxuanItem item1 = goodsList.get(1);
 				if (item1 != null) {
 					holder.linearLayout1.setVisibility(View.VISIBLE);
-					holder.favIconView1.setVisibility(View.VISIBLE);
 					holder.titleView1.setText(item1.goodsname);
 					holder.priceView1.setText(item1.goodsprice);
 					holder.salesView1.setText(item1.Quantity);
@@ -129,7 +123,6 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 				final JingxuanItem item2 = goodsList.get(2);
 				if (item2 != null) {
 					holder.linearLayout2.setVisibility(View.VISIBLE);
-					holder.favIconView2.setVisibility(View.VISIBLE);
 					holder.titleView2.setText(item2.goodsname);
 					holder.priceView2.setText(item2.goodsprice);
 					holder.salesView2.setText(item2.Quantity);
@@ -150,7 +143,6 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 				final JingxuanItem item3 = goodsList.get(3);
 				if (item3 != null) {
 					holder.linearLayout3.setVisibility(View.VISIBLE);
-					holder.favIconView3.setVisibility(View.VISIBLE);
 					holder.titleView3.setText(item3.goodsname);
 					holder.priceView3.setText(item3.goodsprice);
 					holder.salesView3.setText(item3.Quantity);
