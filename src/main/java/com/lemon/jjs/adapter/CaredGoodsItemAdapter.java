@@ -65,9 +65,7 @@ public class CaredGoodsItemAdapter<T> extends ItemAdapter {
         double cut = 0;
         try {
             cut = Double.parseDouble(item.CutPrice);
-        } catch (NumberFormatException e) {
-            // no cut
-        } catch (NullPointerException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // no cut
         }
         if (cut > 0) {

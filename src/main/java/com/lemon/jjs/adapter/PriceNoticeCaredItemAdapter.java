@@ -67,9 +67,7 @@ public class PriceNoticeCaredItemAdapter<T>  extends ItemAdapter {
 		double cut = 0;
 		try {
 			cut = Double.parseDouble(item.CutPrice);
-		} catch (NumberFormatException e) {
-			// no cut
-		} catch (NullPointerException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 			// no cut
 		}
 		final boolean hasCut = cut>0;

@@ -120,9 +120,7 @@ public class PriceNoticeCaredFragment extends BaseListFragment {
                         if (Double.parseDouble(items.get(i).CutPrice) > 0) {
                             noticeCounts++;
                         }
-                    } catch (NumberFormatException e) {
-                        // not counted
-                    } catch (NullPointerException e) {
+                    } catch (NumberFormatException | NullPointerException e) {
                         // not counted
                     }
                 }
