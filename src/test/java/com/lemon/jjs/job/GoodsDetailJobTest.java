@@ -45,7 +45,8 @@ public class GoodsDetailJobTest extends MemberJobBase {
         final TextView care = (TextView) other.findViewById(R.id.id_detail_care);
         assertTrue(care.getCompoundDrawables()[0] == null);
         care.performClick();
-        waitUntil(() -> "2".equals(api.getCount(memberId, "4.5").result.UserCenterInfo.TotalFav));
+        waitUntil(() -> "2".equals(api.getCount(memberId, "4.5").result.UserCenterInfo.TotalFav)
+                && care.getCompoundDrawables()[0] != null); // the server counts it before the app hears back
         assertEquals(R.drawable.xqy_anniu_guanzhu2, shadowOf(care.getCompoundDrawables()[0]).getCreatedFromResId());
 
         other.findViewById(R.id.id_detail_share).performClick();
