@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -302,6 +303,8 @@ public final class BackendStub {
                 res = "no such path: " + r.path;
             } else {
                 synchronized (this) {
+                    // For tests: each request's path, whether it came over TLS, and its parameters.
+                    store.list("served").add(m("path", key, "https", ex instanceof HttpsExchange, "p", r.p));
                     res = route.handle(r);
                 }
             }

@@ -202,7 +202,7 @@ public class AddAddressActivity extends Activity {
 					List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
 					params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
 					
-					String str=HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/update",
+					String str=HTTPTool.getString("https://shop.vendor.example/shop/ecmobile/?url=/address/update",
 							params, HTTPTool.POST);
 					final ECAddressAddResult result=new Gson().fromJson(str, 
 							new TypeToken<ECAddressAddResult>(){}.getType());
@@ -313,7 +313,7 @@ public class AddAddressActivity extends Activity {
 					List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
 					params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
 					
-					String str=HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/add",
+					String str=HTTPTool.getString("https://shop.vendor.example/shop/ecmobile/?url=/address/add",
 							params, HTTPTool.POST);
 					final ECAddressAddResult result=new Gson().fromJson(str, 
 							new TypeToken<ECAddressAddResult>(){}.getType());

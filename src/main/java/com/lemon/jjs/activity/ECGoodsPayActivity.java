@@ -107,7 +107,7 @@ public class ECGoodsPayActivity extends Activity {
 					// 转化为json
 					ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 					params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-					String json = HTTPTool.getString("http://mall.example/shop/ecmobile/?url=/flow/checkOrder", params, HTTPTool.POST);
+					String json = HTTPTool.getString("https://mall.example/shop/ecmobile/?url=/flow/checkOrder", params, HTTPTool.POST);
 
 					TypeToken<ECCheckOrderResult> typeToken = new TypeToken<ECCheckOrderResult>() {};
 					final ECCheckOrderResult result = new Gson().fromJson(json, typeToken.getType());
@@ -198,7 +198,7 @@ public class ECGoodsPayActivity extends Activity {
 					// 转化为json
 					ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 					params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-					String json = HTTPTool.getString("http://mall.example/shop/ecmobile/?url=/flow/done", params, HTTPTool.POST);
+					String json = HTTPTool.getString("https://mall.example/shop/ecmobile/?url=/flow/done", params, HTTPTool.POST);
 
 					TypeToken<ECFlowDownResult> typeToken = new TypeToken<ECFlowDownResult>() {};
 					final ECFlowDownResult result = new Gson().fromJson(json, typeToken.getType());

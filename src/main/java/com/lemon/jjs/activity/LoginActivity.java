@@ -238,7 +238,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                     request.password = psw;
                     List<NameValuePair> params = new ArrayList<NameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-                    final String json = HTTPTool.getString("http://shop-host.example/shop/ecmobile/?url=/user/signin", params, HTTPTool.POST);
+                    final String json = HTTPTool.getString("https://shop-host.example/shop/ecmobile/?url=/user/signin", params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECLoginResult>() {
                     }.getType();
@@ -327,7 +327,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
                     request.password = psw;
                     List<NameValuePair> params = new ArrayList<NameValuePair>();
                     params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
-                    final String json = HTTPTool.getString("http://shop-host.example/shop/ecmobile/?url=/user/signin", params, HTTPTool.POST);
+                    final String json = HTTPTool.getString("https://shop-host.example/shop/ecmobile/?url=/user/signin", params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECLoginResult>() {
                     }.getType();

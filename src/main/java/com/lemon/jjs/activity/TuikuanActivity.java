@@ -252,7 +252,7 @@ public class TuikuanActivity extends Activity {
                     BasicNameValuePair pair = new BasicNameValuePair("json", new Gson().toJson(request));
                     params.add(pair);
 
-                    String content = HTTPTool.getString("http://shop.example/shop/ecmobile/?url=/order/refund", params, HTTPTool.POST);
+                    String content = HTTPTool.getString("https://shop.example/shop/ecmobile/?url=/order/refund", params, HTTPTool.POST);
 
                     Type type = new TypeToken<ECAddressAddResult>() {
                     }.getType();

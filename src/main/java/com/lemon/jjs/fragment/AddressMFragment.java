@@ -104,7 +104,7 @@ public class AddressMFragment extends BaseListFragment {
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 			params.add(new BasicNameValuePair("json", new Gson().toJson(request)));
 
-			String json = HTTPTool.getString("http://shop.vendor.example/shop/ecmobile/?url=/address/list", params, HTTPTool.POST);
+			String json = HTTPTool.getString("https://shop.vendor.example/shop/ecmobile/?url=/address/list", params, HTTPTool.POST);
 			ECAddressListResult result = new Gson().fromJson(json, new TypeToken<ECAddressListResult>() {
 			}.getType());
 			if (result.status.succeed == 1) {
@@ -181,7 +181,7 @@ public class AddressMFragment extends BaseListFragment {
 		 * 设为默认地址; back为true时把结果返回给支付页面
 		 */
 		public void setDefault(final ECAddressListItem item, final boolean back) {
-			postAddress("http://shop.vendor.example/shop/ecmobile/?url=/address/setDefault", item, "设置失败",
+			postAddress("https://shop.vendor.example/shop/ecmobile/?url=/address/setDefault", item, "设置失败",
 					new Runnable() {
 
 						@Override
@@ -205,7 +205,7 @@ public class AddressMFragment extends BaseListFragment {
 		 * 删除地址
 		 */
 		public void deleteAddress(final ECAddressListItem item, final int position) {
-			postAddress("http://shop.vendor.example/shop/ecmobile/?url=/address/delete", item, "删除失败",
+			postAddress("https://shop.vendor.example/shop/ecmobile/?url=/address/delete", item, "删除失败",
 					new Runnable() {
 
 						@Override

@@ -16,7 +16,7 @@ public class RestClient {
 
     private RestClient() {
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://shop-api.example")
+                .setEndpoint("https://shop-api.example")
                 .setLogLevel(RestAdapter.LogLevel.FULL).build();
         jjsService = restAdapter.create(JjsService.class);
 

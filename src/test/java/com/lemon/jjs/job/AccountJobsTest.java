@@ -67,6 +67,7 @@ public class AccountJobsTest extends MemberJobBase {
         assertFalse(Utils.isEmpty(Utils.getSessionId(login)));
         assertEquals(memberId, PushManager.getInstance().getAlias());
         assertEquals(200, shadowOf(login).getResultCode());
+        assertFalse(plain("/userinfo/login") || plain("ec:/user/signin")); // the password goes over TLS only
 
         waitUntil(() -> api.FavContentList(memberId, "1").result.size() == 1); // uploaded at login
         click(me(main), R.id.id_linear_care);

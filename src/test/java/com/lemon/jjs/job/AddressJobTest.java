@@ -57,5 +57,7 @@ public class AddressJobTest extends MemberJobBase {
         assertFalse(texts(list).contains("张三丰"));
         TextView mark = (TextView) row(list, "李四").findViewById(R.id.id_item_default);
         assertEquals(R.drawable.add_def_icon1, shadowOf(mark.getCompoundDrawables()[0]).getCreatedFromResId());
+        for (String path : new String[] {"ec:/address/list", "ec:/address/add", "ec:/address/update", "ec:/address/setdefault", "ec:/address/delete"})
+            assertFalse(path, plain(path)); // the session goes over TLS only
     }
 }

@@ -139,6 +139,13 @@ public abstract class MemberJobBase extends AppTestBase {
         waitUntil(() -> texts(view).contains(text));
     }
 
+    /** Whether a request to that path (an ECMobile one as "ec:/url") reached the server without TLS. */
+    static boolean plain(String path) {
+        for (java.util.Map<String, Object> r : BackendStub.start().held("served"))
+            if (path.equals(r.get("path")) && Boolean.FALSE.equals(r.get("https"))) return true;
+        return false;
+    }
+
     /** The texts of the icon toasts shown so far (Utils.showToastCenter puts its text in a custom view). */
     static String toasts() {
         StringBuilder sb = new StringBuilder();

@@ -60,6 +60,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +246,7 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         refund.findViewById(R.id.id_btn_buy).performClick();
         waitUntil(refund::isFinishing);
         assertTrue(toasts().contains("提交成功"));
+        assertFalse(plain("ec:/order/refund")); // the session goes over TLS only
 
         ShippingWebViewActivity shipping = open(ShippingWebViewActivity.class, "id", "shunfeng", "postid", "SF1001").get();
         assertEquals("http://shop.example/shop/ecmobile/kuaidi.php?type=shunfeng&postid=SF1001",

@@ -72,6 +72,7 @@ public class ShopJobTest extends MemberJobBase {
         click(paid, R.id.id_btn_buy);
         waitUntil(paid::isFinishing);
         assertTrue(toasts().contains("支付成功"));
+        assertFalse(plain("ec:/flow/checkorder") || plain("ec:/flow/done")); // the session goes over TLS only
     }
 
     /** First purchase of a member: the shop asks for an address, then buying again opens the order. */
