@@ -177,6 +177,13 @@ public class BindNewPhoneActivity extends Activity {
 
 	// 定义创建点击屏幕收键盘的方法
 	@Override
+	protected void onDestroy() {
+		// A reply that comes later finds the loading dialog closed with its window.
+		dialog.dismiss();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// 由于所有activity继承与Activity类，所以直接调用该方法InputMethodManager
 		InputMethodManager imm = (InputMethodManager) this

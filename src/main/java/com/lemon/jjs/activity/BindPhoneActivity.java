@@ -229,6 +229,13 @@ public class BindPhoneActivity extends Activity {
     }
 	
 	@Override
+	protected void onDestroy() {
+		// A reply that comes later finds the loading dialog closed with its window.
+		dialog.dismiss();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);

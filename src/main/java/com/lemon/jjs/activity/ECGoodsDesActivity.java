@@ -161,6 +161,13 @@ public class ECGoodsDesActivity extends Activity{
  	    Lotuseed.onResume(this);
  	}
 
+	@Override
+	protected void onDestroy() {
+		// A reply that comes later finds the loading dialog closed with its window.
+		dialog.dismiss();
+		super.onDestroy();
+	}
+
  	protected void onPause() {
  	    super.onPause();
  	   /**友盟code:此段代码必填，用于监听用户使用时长**/

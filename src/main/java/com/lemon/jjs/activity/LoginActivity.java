@@ -557,6 +557,13 @@ public class LoginActivity extends Activity implements PlatformActionListener {
 
     }
     @Override
+    protected void onDestroy() {
+        // A reply that comes later finds the loading dialog closed with its window.
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         try{
             super.onPause();

@@ -134,6 +134,13 @@ public class RegisterActivity extends Activity {
     }
     
     @Override
+    protected void onDestroy() {
+        // A reply that comes later finds the loading dialog closed with its window.
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
     	try {
     		super.onPause();

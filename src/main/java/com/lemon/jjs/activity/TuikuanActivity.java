@@ -113,6 +113,13 @@ public class TuikuanActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A reply that comes later finds the loading dialog closed with its window.
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
