@@ -144,6 +144,9 @@ public class FindGoodsFragment extends Fragment {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // Code 1 means the claim succeeded, and code 2 means the gift was
                             // already claimed.
                             if (result.code == 1) {
