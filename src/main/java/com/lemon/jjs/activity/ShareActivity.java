@@ -24,6 +24,7 @@ import com.lemon.jjs.R;
 import com.lemon.jjs.fragment.ShareContentsFragment;
 import com.lemon.jjs.fragment.ShareFindsFragment;
 import com.lemon.jjs.fragment.ShareGiftFragment;
+import com.lemon.jjs.fragment.ShareGoodsFragment;
 import com.lemon.jjs.model.HomeUserCenterInfo;
 import com.lemon.jjs.utils.Utils;
 import com.squareup.picasso.Picasso;
@@ -112,6 +113,7 @@ public class ShareActivity extends Fragment {
         frameBtns.get(0).setTextColor(Color.rgb(255,155,162));
 
         fragmentList.clear();
+        fragmentList.add(new ShareGoodsFragment());
         fragmentList.add(ShareContentsFragment.newInstance());
         fragmentList.add(ShareFindsFragment.newInstance());
         fragmentList.add(ShareGiftFragment.newInstance());

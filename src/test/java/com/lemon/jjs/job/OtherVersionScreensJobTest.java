@@ -3,6 +3,9 @@ package com.lemon.jjs.job;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,14 +34,18 @@ import com.lemon.jjs.activity.MyGameScoreActivity;
 import com.lemon.jjs.activity.PriceNoticeActivity;
 import com.lemon.jjs.activity.RegSucceedActivity;
 import com.lemon.jjs.activity.SendCommentActivity;
+import com.lemon.jjs.activity.ShareActivity;
 import com.lemon.jjs.activity.ShippingWebViewActivity;
 import com.lemon.jjs.activity.TuikuanActivity;
 import com.lemon.jjs.activity.UploadBindPhoneActivity;
 import com.lemon.jjs.activity.WeixinGameAuthActivity;
 import com.lemon.jjs.activity.WriteInfoActivity;
+import com.lemon.jjs.fragment.FindGoodsFragment;
 import com.lemon.jjs.fragment.GiftFragment;
 import com.lemon.jjs.fragment.PriceNoticeCaredFragment;
 import com.lemon.jjs.fragment.PriceNoticeNoLoginFragment;
+import com.lemon.jjs.fragment.ShareGiftFragment;
+import com.lemon.jjs.model.FindItemInfo;
 import com.lemon.jjs.model.ComentItem;
 import com.lemon.jjs.model.GiftItem;
 import com.lemon.jjs.model.UserInfoItem;
@@ -251,6 +258,31 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         ShippingWebViewActivity shipping = open(ShippingWebViewActivity.class, "id", "shunfeng", "postid", "SF1001").get();
         assertEquals("http://shop.example/shop/ecmobile/kuaidi.php?type=shunfeng&postid=SF1001",
                 shadowOf((WebView) shipping.findViewById(R.id.id_webview)).getLastLoadedUrl());
+    }
+
+    /** Fragments of other versions that nothing hosts, put on a screen as a host would. */
+    @Test
+    public void unhostedFragmentsKeepTheirTabsAndOutliveTheirReplies() throws Exception {
+        loginNewMember();
+        FragmentManager fm = open(DetailActivity.class, "key_view_id", R.id.id_home_share).get().getSupportFragmentManager();
+        ShareActivity share = new ShareActivity();
+        fm.beginTransaction().add(android.R.id.content, share).commit();
+        fm.executePendingTransactions();
+        click(share.getView(), R.id.id_share_gift);
+        ViewPager pages = (ViewPager) share.getView().findViewById(R.id.id_view_pager);
+        assertEquals(3, pages.getCurrentItem());
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(3) instanceof ShareGiftFragment);
+
+        // a gift claimed, then the page left before the reply
+        FindItemInfo gift = new Gson().fromJson("{Type:'4', PlatformItemId:'901', Title:'定制帆布袋'}", FindItemInfo.class);
+        FindGoodsFragment claim = FindGoodsFragment.newInstance(4, gift);
+        fm.beginTransaction().add(android.R.id.content, claim).commit();
+        fm.executePendingTransactions();
+        click(claim.getView(), R.id.id_goods_buy);
+        fm.beginTransaction().remove(claim).commit();
+        fm.executePendingTransactions();
+        waitUntil(() -> BackendStub.start().held("served").toString().contains("path=/gift/lljgetgift"));
+        settle();
     }
 
     @Test
