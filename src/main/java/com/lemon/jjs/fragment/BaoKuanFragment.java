@@ -75,14 +75,12 @@ public class BaoKuanFragment extends BaseListFragment{
         if(BaokuanItemAdapter.map.size()>0){
             BaokuanItemAdapter.map.clear();
         }
-        // The refresh runs before the wrap check, so with times at 3 the request goes out with 4;
-        // only afterwards does it reset to 1.
         times++;
-        pullAppendListListener.onRefresh();
-        listView.setSelection(0);
         if(times > 3){
             times = 1;
         }
+        pullAppendListListener.onRefresh();
+        listView.setSelection(0);
 
         HashMap<String, String> map = new HashMap<>();
         // A member ID that is empty is reported as "" rather than left out, so the key is always
