@@ -38,6 +38,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Shake-to-discover page. Each shake plays a curtain animation and a sound, then asks the server
@@ -57,7 +59,7 @@ public class FindFragment extends Fragment {
 	public ViewPager viewPager;
     public List<Fragment> fragmentViews = new ArrayList<Fragment>();
     private SoundPool sndPool;
-    private HashMap<Integer, Integer> soundPoolMap = new HashMap<Integer, Integer>();
+    private Map<Integer, Integer> soundPoolMap = new ConcurrentHashMap<Integer, Integer>();
     private FindItemInfo item;
 
     @Override
@@ -76,7 +78,7 @@ public class FindFragment extends Fragment {
         fragmentViews.add(FindDefaultFragment.newInstance());
         viewPager.setAdapter(new PagerAdapter(getChildFragmentManager()));
         // Sounds load on a background thread, so a very early shake can find no entry in
-        // soundPoolMap.
+        // soundPoolMap and plays no sound.
         loadSound();
         return view;
     }
@@ -112,7 +114,10 @@ public class FindFragment extends Fragment {
                             // every kind of result, so only one request runs at a time.
                             mShakeListener.stop();
                             // Sound key 0 is the shake sound loaded in loadSound.
-                            sndPool.play(soundPoolMap.get(0), 1, 1, 0, 0, 1.2f);
+                            Integer sound = soundPoolMap.get(0);
+                            if (sound != null) {
+                                sndPool.play(sound, 1, 1, 0, 0, 1.2f);
+                            }
                             loadApi(AppContext.shakeCount + "");
                         }
                     }
@@ -177,6 +182,9 @@ public class FindFragment extends Fragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             // what 1 carries a FindItemInfo in obj, what 2 signals that there is nothing more to
             // find, and any other value is a failure.
             if (msg.what == 1) {
