@@ -420,8 +420,7 @@ public class TemaiFragment extends BaseListFragment {
     }
 
     public void loadWeather(final String url) {
-        // The message is sent even when parsing fails; its what then stays 0, which hides the
-        // carousel instead of updating the weather.
+        // The message is sent only with a weather; a failed load leaves the header as it is.
         final Message message = new Message();
         Runnable runnable = new Runnable() {
             @Override
@@ -441,7 +440,9 @@ public class TemaiFragment extends BaseListFragment {
                 } catch (Exception e) {
 
                 } finally {
-                    resultHandler.sendMessage(message);
+                    if (message.what == 3) {
+                        resultHandler.sendMessage(message);
+                    }
                 }
             }
         };
@@ -546,8 +547,7 @@ public class TemaiFragment extends BaseListFragment {
     }
 
     public void loadAd() {
-        // When no ad is found the message is still sent with what 0, which hides the carousel as a
-        // side effect.
+        // The message is sent only with an ad; when none is found the carousel stays as it is.
         final Message message = new Message();
         Runnable runnable = new Runnable() {
             @Override
@@ -561,7 +561,9 @@ public class TemaiFragment extends BaseListFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    resultHandler.sendMessage(message);
+                    if (message.what == 2) {
+                        resultHandler.sendMessage(message);
+                    }
                 }
             }
         };
