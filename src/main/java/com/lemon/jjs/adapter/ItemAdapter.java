@@ -104,10 +104,13 @@ public class ItemAdapter<T> extends BaseAdapter {
 
     public void addData(List<T> items) {
         // Any exception is swallowed, which includes a null argument and lists that do not support
-        // addAll.
+        // addAll. After a reset to null the items start a new list.
         try {
             if (items != null) {
                 Log.d(TAG, "add " + items.size() + " item holders");
+            }
+            if (this.itemList == null) {
+                this.itemList = new ArrayList<T>();
             }
             this.itemList.addAll(items);
             notifyDataSetChanged();
@@ -122,12 +125,10 @@ public class ItemAdapter<T> extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
-    /**
-     * Does not call notifyDataSetChanged, so the view refreshes only on the next change notice.
-     */
     public void removeAllData() {
         if (itemList != null)
             itemList.clear();
+        notifyDataSetChanged();
     }
 
     static class ItemHolder {

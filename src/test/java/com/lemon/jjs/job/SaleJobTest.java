@@ -3,6 +3,7 @@ package com.lemon.jjs.job;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.ECGoodsDetailActivity;
+import com.lemon.jjs.adapter.ItemAdapter;
 import com.lemon.jjs.activity.LoginActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
@@ -89,5 +91,23 @@ public class SaleJobTest extends MemberJobBase {
             }
         });
         AlibabaSDK.setPayForTest(null);
+    }
+
+    /** The adapter under every list: a page that comes after a refresh that got nothing is kept, and a clear is shown. */
+    @Test
+    public void listAdapterKeepsAPageAfterAnEmptyRefreshAndShowsAClear() {
+        ItemAdapter<String> list = new ItemAdapter<String>(RuntimeEnvironment.getApplication());
+        final int[] changes = {0};
+        list.registerDataSetObserver(new DataSetObserver() {
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        list.resetData(null);
+        list.addData(Arrays.asList("a", "b"));
+        assertEquals(2, list.getCount());
+        list.removeAllData();
+        assertEquals(0, list.getCount());
+        assertEquals(3, changes[0]);
     }
 }
