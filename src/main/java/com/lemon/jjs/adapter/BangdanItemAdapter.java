@@ -1,6 +1,7 @@
 package com.lemon.jjs.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,9 @@ import com.lemon.jjs.utils.Utils;
 import com.squareup.picasso.Picasso;
 import com.taobao.tae.sdk.model.TaokeParams;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Ranked list rows: positions 0 to 9 get their own level icon, with buy and favourite buttons on
@@ -50,9 +53,11 @@ public class BangdanItemAdapter<T> extends ItemAdapter {
         Button favButton;
         @InjectView(R.id.id_item_buy)
         Button buyButton;
+        Drawable favBackground;
 
         BangdanItemHolder(View view) {
             ButterKnife.inject(this, view);
+            favBackground = favButton.getBackground();
         }
 
     }
@@ -61,6 +66,11 @@ public class BangdanItemAdapter<T> extends ItemAdapter {
      * Created on the thread that builds the adapter, so posted toasts and view updates run there.
      */
     private Handler handler = new Handler();
+
+    /**
+     * Goods favourited from this list; only their rows show the red star.
+     */
+    private Set<String> favIds = new HashSet<String>();
 
     public BangdanItemAdapter(Context context) {
         super(context);
@@ -128,6 +138,11 @@ public class BangdanItemAdapter<T> extends ItemAdapter {
                 itemHolder.levelView.setBackgroundResource(R.drawable.bangdan_level10_icon);
                 break;
         }
+        if (favIds.contains(item.goodsId)) {
+            itemHolder.favButton.setBackgroundResource(R.drawable.star_red);
+        } else {
+            itemHolder.favButton.setBackgroundDrawable(itemHolder.favBackground);
+        }
         Picasso.with(context).load(item.goodsPhoto).placeholder(R.drawable.loading_icon)
                 .into(itemHolder.imageView);
         // Listeners are set again on every bind so a recycled row acts on its current item, not an
@@ -190,9 +205,9 @@ public class BangdanItemAdapter<T> extends ItemAdapter {
                         public void run() {
                             if (result.code == 1) {
                             	 Utils.showToast(context,"收藏成功");
-                                 // The red star is set on the button that was clicked, even if
-                                 // that row has since been recycled for another item.
-                                 view.setBackgroundResource(R.drawable.star_red);                    			
+                                 // The row that now shows the item gets the red star.
+                                 favIds.add(item.goodsId);
+                                 notifyDataSetChanged();
                             } else {
                                 Utils.showToast(context, "收藏失败:" + result.msg);
                             }

@@ -23,7 +23,9 @@ import com.lemon.jjs.service.RestClient;
 import com.lemon.jjs.utils.Utils;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 精选中Tab适配器
@@ -35,6 +37,11 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 	 * run on that thread.
 	 */
 	private Handler handler = new Handler();;
+
+	/**
+	 * Goods favourited from this list; only their slots show the red star.
+	 */
+	private Set<String> favIds = new HashSet<String>();
 
 	public JingxuanItemAdapter(Context context) {
 		super(context);
@@ -86,6 +93,7 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 				holder.priceView0.setText(item0.goodsprice);
 				holder.salesView0.setText(item0.Quantity);
 				holder.suggestView0.setText(item0.RateCount);
+				holder.favIconView0.setImageResource(favIds.contains(item0.goodsid) ? R.drawable.star_red : R.drawable.wuse_fav_icon_n);
 				holder.favIconView0.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -107,6 +115,7 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 					holder.priceView1.setText(item1.goodsprice);
 					holder.salesView1.setText(item1.Quantity);
 					holder.suggestView1.setText(item1.RateCount);
+					holder.favIconView1.setImageResource(favIds.contains(item1.goodsid) ? R.drawable.star_red : R.drawable.wuse_fav_icon_n);
 					holder.favIconView1.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -127,6 +136,7 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 					holder.priceView2.setText(item2.goodsprice);
 					holder.salesView2.setText(item2.Quantity);
 					holder.suggestView2.setText(item2.RateCount);
+					holder.favIconView2.setImageResource(favIds.contains(item2.goodsid) ? R.drawable.star_red : R.drawable.wuse_fav_icon_n);
 					holder.favIconView2.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -147,6 +157,7 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 					holder.priceView3.setText(item3.goodsprice);
 					holder.salesView3.setText(item3.Quantity);
 					holder.suggestView3.setText(item3.RateCount);
+					holder.favIconView3.setImageResource(favIds.contains(item3.goodsid) ? R.drawable.star_red : R.drawable.wuse_fav_icon_n);
 					holder.favIconView3.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -191,11 +202,12 @@ public class JingxuanItemAdapter<T> extends ItemAdapter {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							// A code of 1 counts as success and turns the star red; any other code
+							// A code of 1 counts as success and turns the item's star red; any other code
 							// shows the server message.
 							if (result.code == 1) {
 								Utils.showToast(context, "收藏成功");
-								view.setImageResource(R.drawable.star_red);
+								favIds.add(item.goodsid);
+								notifyDataSetChanged();
 							} else {
 								Utils.showToast(context, "收藏失败:" + result.msg);
 							}
