@@ -258,6 +258,9 @@ public class FindDefaultFragment extends Fragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     Utils.showToast(getActivity(), getString(R.string.data_error_msg));
