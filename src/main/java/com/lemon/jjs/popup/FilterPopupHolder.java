@@ -31,11 +31,12 @@ public class FilterPopupHolder {
 	private PullAppendListListener pullAppendListListener;
 	
 
-	public FilterPopupHolder(View rootView,
+	public FilterPopupHolder(View rootView, PopupWindow popupWindow,
 			SearchGoodsGridFragment searchGoodsGridFragment) {
 		// Runs the generated injector, which binds the close and search clicks; both views must
 		// exist in rootView.
 		ButterKnife.inject(this, rootView);
+		this.popupWindow = popupWindow;
 		this.gridFragment = searchGoodsGridFragment;
 		priceButton = (RadioGroup) rootView
 				.findViewById(R.id.id_price_radio_group);
