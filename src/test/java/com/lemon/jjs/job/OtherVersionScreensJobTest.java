@@ -40,12 +40,14 @@ import com.lemon.jjs.activity.TuikuanActivity;
 import com.lemon.jjs.activity.UploadBindPhoneActivity;
 import com.lemon.jjs.activity.WeixinGameAuthActivity;
 import com.lemon.jjs.activity.WriteInfoActivity;
+import com.lemon.jjs.adapter.BangdanItemAdapter;
 import com.lemon.jjs.fragment.FindGoodsFragment;
 import com.lemon.jjs.fragment.GiftFragment;
 import com.lemon.jjs.fragment.PriceNoticeCaredFragment;
 import com.lemon.jjs.fragment.PriceNoticeNoLoginFragment;
 import com.lemon.jjs.fragment.ShareGiftFragment;
 import com.lemon.jjs.model.FindItemInfo;
+import com.lemon.jjs.model.GoodsItem;
 import com.lemon.jjs.model.ComentItem;
 import com.lemon.jjs.model.GiftItem;
 import com.lemon.jjs.model.UserInfoItem;
@@ -62,12 +64,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,7 +268,8 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
     @Test
     public void unhostedFragmentsKeepTheirTabsAndOutliveTheirReplies() throws Exception {
         loginNewMember();
-        FragmentManager fm = open(DetailActivity.class, "key_view_id", R.id.id_home_share).get().getSupportFragmentManager();
+        DetailActivity host = open(DetailActivity.class, "key_view_id", R.id.id_home_share).get();
+        FragmentManager fm = host.getSupportFragmentManager();
         ShareActivity share = new ShareActivity();
         fm.beginTransaction().add(android.R.id.content, share).commit();
         fm.executePendingTransactions();
@@ -272,6 +277,15 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         ViewPager pages = (ViewPager) share.getView().findViewById(R.id.id_view_pager);
         assertEquals(3, pages.getCurrentItem());
         assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(3) instanceof ShareGiftFragment);
+
+        // the ranked list: a favourited row keeps its star, the goods that the row shows next do not get it
+        BangdanItemAdapter<GoodsItem> ranks = new BangdanItemAdapter<GoodsItem>(host);
+        ranks.resetData(Arrays.asList(new Gson().fromJson("{goodsId:'104'}", GoodsItem.class), new Gson().fromJson("{goodsId:'106'}", GoodsItem.class)));
+        View row = ranks.getView(0, null, null);
+        click(row, R.id.id_item_fav);
+        waitUntil(() -> toast().contains("收藏成功"));
+        assertEquals(R.drawable.star_red, shadowOf(ranks.getView(0, row, null).findViewById(R.id.id_item_fav).getBackground()).getCreatedFromResId());
+        assertNotEquals(R.drawable.star_red, shadowOf(ranks.getView(1, row, null).findViewById(R.id.id_item_fav).getBackground()).getCreatedFromResId());
 
         // a gift claimed, then the page left before the reply
         FindItemInfo gift = new Gson().fromJson("{Type:'4', PlatformItemId:'901', Title:'定制帆布袋'}", FindItemInfo.class);
