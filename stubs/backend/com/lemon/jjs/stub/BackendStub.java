@@ -303,8 +303,8 @@ public final class BackendStub {
                 res = "no such path: " + r.path;
             } else {
                 synchronized (this) {
-                    // For tests: each request's path, whether it came over TLS, and its parameters.
-                    store.list("served").add(m("path", key, "https", ex instanceof HttpsExchange, "p", r.p));
+                    // For tests: each request's path and whether it came over TLS.
+                    store.list("served").add(m("path", key, "https", ex instanceof HttpsExchange));
                     res = route.handle(r);
                 }
             }

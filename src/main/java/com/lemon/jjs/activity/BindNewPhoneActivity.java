@@ -175,7 +175,6 @@ public class BindNewPhoneActivity extends Activity {
 		finish();
 	}
 
-	// 定义创建点击屏幕收键盘的方法
 	@Override
 	protected void onDestroy() {
 		// A reply that comes later finds the loading dialog closed with its window.
@@ -183,6 +182,7 @@ public class BindNewPhoneActivity extends Activity {
 		super.onDestroy();
 	}
 
+	// 定义创建点击屏幕收键盘的方法
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// 由于所有activity继承与Activity类，所以直接调用该方法InputMethodManager

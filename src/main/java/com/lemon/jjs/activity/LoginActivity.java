@@ -556,6 +556,7 @@ public class LoginActivity extends Activity implements PlatformActionListener {
         }
 
     }
+
     @Override
     protected void onDestroy() {
         // A reply that comes later finds the loading dialog closed with its window.

@@ -120,7 +120,6 @@ public class QiandiaoModelFourFragment extends BaseStaggerdGridFragment {
                     public void run() {
                         // With any code other than 1, or no items, nothing on screen changes.
                         if (result.code == 1 && items != null && items.size() > 0) {
-                            // The last item's goods feed the grid.
                             int size = items.size();
                             // the last item carries the goods shown in the grid
                             adapter.resetData(items.get(size -1).GoodsList);
