@@ -36,6 +36,10 @@ public class StartActivity extends Activity {
 				Picasso.with(StartActivity.this).load((String) msg.obj).into(imageView);
 				break;
 			case 2:
+				// Left with back during the splash: no next screen.
+				if (isFinishing()) {
+					break;
+				}
 				Intent intent;
 				if (msg.obj != null) {
 					intent = new Intent(StartActivity.this, ZhuanChangActivity.class);

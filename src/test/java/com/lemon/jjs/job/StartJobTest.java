@@ -1,5 +1,6 @@
 package com.lemon.jjs.job;
 
+import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -8,16 +9,22 @@ import com.lemon.jjs.AppTestBase;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.LoginActivity;
 import com.lemon.jjs.activity.MainActivity;
+import com.lemon.jjs.activity.StartActivity;
 import com.lemon.jjs.fragment.ActFragment;
 import com.lemon.jjs.fragment.MeFragment;
 import com.lemon.jjs.fragment.QiandiaoFragment;
 import com.lemon.jjs.fragment.RemenFragment;
 import com.lemon.jjs.fragment.TemaiFragment;
+import com.lemon.jjs.stub.BackendStub;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +33,15 @@ public class StartJobTest extends AppTestBase {
 
     @Test
     public void startOpensTheFiveTabsAndMeAsksForLogin() throws Exception {
+        // back during the splash: no screen opens after the app was left
+        final long asked = served("/hact/lljishact");
+        StartActivity left = Robolectric.buildActivity(StartActivity.class).setup().get();
+        left.onBackPressed();
+        waitUntil(() -> served("/hact/lljishact") > asked);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(left).getNextStartedActivity());
+
         final MainActivity main = startApp(MainActivity.class);
         FragmentManager fm = main.getSupportFragmentManager();
         assertTrue(fm.findFragmentById(R.id.id_temai_fragment) instanceof TemaiFragment);
@@ -43,5 +59,9 @@ public class StartJobTest extends AppTestBase {
         ((RadioButton) tabs.getChildAt(4)).setChecked(true);
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName()
                 .equals(LoginActivity.class.getName()));
+    }
+
+    private static long served(String path) {
+        return BackendStub.start().held("served").stream().filter(r -> path.equals(r.get("path"))).count();
     }
 }
