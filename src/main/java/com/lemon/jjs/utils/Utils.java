@@ -362,6 +362,7 @@ public class Utils {
 		if (isEmpty(url)) {
 			return;
 		}
+		imageView.setTag(url);
 		if (AppContext.cache != null && AppContext.cache.containsKey(url)) {
 			Bitmap bitmap = AppContext.cache.get(url).get();
 			if (bitmap != null) {
@@ -369,7 +370,6 @@ public class Utils {
 				return;
 			}
 		}
-		imageView.setTag(url);
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			@Override

@@ -1,18 +1,28 @@
 package com.lemon.jjs.job;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.lemon.jjs.R;
 import com.lemon.jjs.activity.DetailActivity;
 import com.lemon.jjs.activity.MainActivity;
 import com.lemon.jjs.activity.QiandiaoModelActivity;
+import com.lemon.jjs.adapter.QiandiaoCommentItemAdapter;
+import com.lemon.jjs.context.AppContext;
+import com.lemon.jjs.model.CommentListItem;
 import com.lemon.jjs.model.QiandiaoItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +53,17 @@ public class CommentJobTest extends MemberJobBase {
         waitUntil(() -> shadowOf(mine).peekNextStartedActivity() != null);
         assertEquals(QiandiaoModelActivity.class.getName(),
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+
+        // a recycled row keeps the head picture of its last comment, though an earlier one's comes later
+        String shown = "http://shop-api.example/img/head_shown.png", late = "http://shop-api.example/img/head_late.png";
+        QiandiaoCommentItemAdapter<CommentListItem> rows = new QiandiaoCommentItemAdapter<CommentListItem>(main);
+        rows.resetData(Arrays.asList(new Gson().fromJson("{HeadImgPath:'" + late + "'}", CommentListItem.class),
+                new Gson().fromJson("{HeadImgPath:'" + shown + "'}", CommentListItem.class)));
+        View row = rows.getView(1, null, null);
+        waitUntil(() -> AppContext.cache.containsKey(shown));
+        rows.getView(0, row, null);
+        ImageView head = (ImageView) rows.getView(1, row, null).findViewById(R.id.id_item_icon);
+        waitUntil(() -> AppContext.cache.containsKey(late));
+        assertSame(AppContext.cache.get(shown).get(), ((BitmapDrawable) head.getDrawable()).getBitmap());
     }
 }
