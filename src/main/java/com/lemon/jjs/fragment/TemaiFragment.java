@@ -116,6 +116,9 @@ public class TemaiFragment extends BaseListFragment {
         resultHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 switch (msg.what) {
                     case 0:
                         frameView.setVisibility(View.GONE);
