@@ -340,6 +340,13 @@ public class WriteInfoActivity extends Activity {
 		final String birthday = birthdayView.getText().toString();
 		final String sex = sexFlag;
 		final String peopleName = peopleView.getText().toString();
+		// The claim sends the member's other details back from userInfo, so until they have
+		// loaded it loads them again instead.
+		if (userInfo == null) {
+			Utils.showToast(this, getString(R.string.data_error_msg));
+			getUserInfo();
+			return;
+		}
 
 		// The button is disabled and relabelled here; it is restored when saving or claiming fails.
 		getView.setText("领取中…");

@@ -48,10 +48,10 @@ public class WuseItemAdapter<T> extends ItemAdapter {
 
     private Handler handler = new Handler();
     /**
-     * Maps a list position to a favourite count raised in this session; it overrides the item's
-     * count and icon when the row is drawn again.
+     * Maps an item's PlatformItemId to a favourite count raised in this session; it overrides the
+     * item's count and icon when the item is drawn again.
      */
-    public static Map<Integer, String> map = new HashMap<Integer, String>();
+    public static Map<String, String> map = new HashMap<String, String>();
 
     public WuseItemAdapter(Context context) {
         super(context);
@@ -103,8 +103,8 @@ public class WuseItemAdapter<T> extends ItemAdapter {
 
         // A count saved after a successful favourite wins over the server FavCount and forces the
         // filled icon.
-        if (map.get(position) != null) {
-            itemHolder.shareView.setText(map.get(position));
+        if (map.get(item.PlatformItemId) != null) {
+            itemHolder.shareView.setText(map.get(item.PlatformItemId));
             itemHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
         } else {
             itemHolder.shareView.setText(item.FavCount);
@@ -157,9 +157,9 @@ public class WuseItemAdapter<T> extends ItemAdapter {
                                     // The shown count is FavCount + 1, e.g. "41" becomes 42; a
                                     // FavCount that is not an integer throws here.
                                     String count = "" + (Integer.parseInt(mItem.FavCount) + 1);
-                                    // Saved under the position that was clicked; the row is only
-                                    // updated if it still shows that position.
-                                    map.put(position, count);
+                                    // Saved under the item; the row is only updated if it still
+                                    // shows the position that was clicked.
+                                    map.put(mItem.PlatformItemId, count);
                                     if (position == (Integer) mHolder.rlFavView.getTag()) {
                                         mHolder.favView.setImageResource(R.drawable.wuse_fav_icon_p);
                                         mHolder.shareView.setText(count);

@@ -74,8 +74,10 @@ public class FindFragment extends Fragment {
         linearParams.height = (AppContext.screenHeight - Utils.dp2px(getActivity(), 130)) / 2;
         mImgUp.setLayoutParams(linearParams);
         // The default page is the pager's only page until the first shake result arrives; the
-        // handler clears the list on shake count 1.
-        fragmentViews.add(FindDefaultFragment.newInstance());
+        // handler clears the list on shake count 1. A view made anew keeps the pages it had.
+        if (fragmentViews.isEmpty()) {
+            fragmentViews.add(FindDefaultFragment.newInstance());
+        }
         viewPager.setAdapter(new PagerAdapter(getChildFragmentManager()));
         // Sounds load on a background thread, so a very early shake can find no entry in
         // soundPoolMap and plays no sound.

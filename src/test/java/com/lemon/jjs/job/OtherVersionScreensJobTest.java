@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -41,6 +42,8 @@ import com.lemon.jjs.activity.UploadBindPhoneActivity;
 import com.lemon.jjs.activity.WeixinGameAuthActivity;
 import com.lemon.jjs.activity.WriteInfoActivity;
 import com.lemon.jjs.adapter.BangdanItemAdapter;
+import com.lemon.jjs.adapter.WuseItemAdapter;
+import com.lemon.jjs.fragment.FindFragment;
 import com.lemon.jjs.fragment.FindGoodsFragment;
 import com.lemon.jjs.fragment.GiftFragment;
 import com.lemon.jjs.fragment.PriceNoticeCaredFragment;
@@ -51,6 +54,7 @@ import com.lemon.jjs.model.GoodsItem;
 import com.lemon.jjs.model.ComentItem;
 import com.lemon.jjs.model.GiftItem;
 import com.lemon.jjs.model.UserInfoItem;
+import com.lemon.jjs.model.WuseItem;
 import com.lemon.jjs.stub.BackendStub;
 import com.lemon.jjs.utils.HTTPTool;
 import com.lemon.jjs.utils.Utils;
@@ -222,7 +226,12 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         assertEquals("0", gift(memberId, "901").Have_to_receive);
 
         GiftFragment.showWindow = false;
-        final WriteInfoActivity info = open(WriteInfoActivity.class, "giftId", "901", "position", 0).get();
+        // claim tapped before the member's details have come: said, and they are asked for again
+        ActivityController<WriteInfoActivity> early = Robolectric.buildActivity(WriteInfoActivity.class,
+                new Intent(app(), WriteInfoActivity.class).putExtra("giftId", "901").putExtra("position", 0)).create();
+        early.get().findViewById(R.id.id_btn_get).performClick();
+        assertEquals(app().getString(R.string.data_error_msg), toast());
+        final WriteInfoActivity info = early.start().postCreate(null).resume().visible().get();
         waitUntil(() -> Utils.getMemberMobile(main).equals(text(info, R.id.id_et_mobile)));
         type(info, R.id.id_et_people, "李娜");
         type(info, R.id.id_et_address, "北京市朝阳区");
@@ -286,6 +295,25 @@ public class OtherVersionScreensJobTest extends MemberJobBase {
         waitUntil(() -> toast().contains("收藏成功"));
         assertEquals(R.drawable.star_red, shadowOf(ranks.getView(0, row, null).findViewById(R.id.id_item_fav).getBackground()).getCreatedFromResId());
         assertNotEquals(R.drawable.star_red, shadowOf(ranks.getView(1, row, null).findViewById(R.id.id_item_fav).getBackground()).getCreatedFromResId());
+
+        // the wuse list: a count raised from a row stays with its goods, not with the row's place
+        WuseItemAdapter<WuseItem> wuse = new WuseItemAdapter<WuseItem>(host);
+        wuse.resetData(Arrays.asList(new Gson().fromJson("{PlatformItemId:'106', Price:'29.9', FavCount:'41'}", WuseItem.class)));
+        View wuseRow = wuse.getView(0, null, null);
+        click(wuseRow, R.id.id_item_relayout);
+        waitUntil(() -> toast().contains("关注成功"));
+        wuse.resetData(Arrays.asList(new Gson().fromJson("{PlatformItemId:'104', Price:'19.9', FavCount:'7'}", WuseItem.class)));
+        assertEquals("7", ((TextView) wuse.getView(0, wuseRow, null).findViewById(R.id.id_item_share)).getText().toString());
+
+        // the shake page made anew, as a tab host does, keeps one default page
+        FindFragment find = new FindFragment();
+        fm.beginTransaction().add(android.R.id.content, find).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().detach(find).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(find).commit();
+        fm.executePendingTransactions();
+        assertEquals(1, find.viewPager.getAdapter().getCount());
 
         // a gift claimed, then the page left before the reply
         FindItemInfo gift = new Gson().fromJson("{Type:'4', PlatformItemId:'901', Title:'定制帆布袋'}", FindItemInfo.class);
