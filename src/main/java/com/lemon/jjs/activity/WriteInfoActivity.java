@@ -334,12 +334,6 @@ public class WriteInfoActivity extends Activity {
 	 */
 	@OnClick(R.id.id_btn_get)
 	public void clickGet(View view) {
-		final String mobile = mobileView.getText().toString();
-		final String address = addressView.getText().toString();
-		final String detailaddress = detailView.getText().toString();
-		final String birthday = birthdayView.getText().toString();
-		final String sex = sexFlag;
-		final String peopleName = peopleView.getText().toString();
 		// The claim sends the member's other details back from userInfo, so until they have
 		// loaded it loads them again instead.
 		if (userInfo == null) {
@@ -347,6 +341,12 @@ public class WriteInfoActivity extends Activity {
 			getUserInfo();
 			return;
 		}
+		final String mobile = mobileView.getText().toString();
+		final String address = addressView.getText().toString();
+		final String detailaddress = detailView.getText().toString();
+		final String birthday = birthdayView.getText().toString();
+		final String sex = sexFlag;
+		final String peopleName = peopleView.getText().toString();
 
 		// The button is disabled and relabelled here; it is restored when saving or claiming fails.
 		getView.setText("领取中…");

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertNull;
